@@ -1,0 +1,9 @@
+package telletix.data.entity.ast;
+
+/**
+ * Return format of a query result.
+ */
+public enum ReturnFormat {
+	Raw,
+	Auto
+}

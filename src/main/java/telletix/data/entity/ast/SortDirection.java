@@ -1,0 +1,9 @@
+package telletix.data.entity.ast;
+
+/**
+ * Direction of one ORDER BY item.
+ */
+public enum SortDirection {
+    Ascending,
+    Descending
+}

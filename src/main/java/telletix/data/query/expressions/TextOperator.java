@@ -1,0 +1,7 @@
+package telletix.data.query.expressions;
+
+public enum TextOperator
+{
+    Like,
+    NotLike,
+}

@@ -1,0 +1,9 @@
+package telletix.data.query.expressions;
+
+public enum UnaryOperator
+{
+    Negate,
+    Not,
+    IsNull,
+    IsNotNull,
+}
