@@ -277,7 +277,7 @@ public class EndpointInfo implements IEndpointInfo, IDataProviderCatalog, Applic
         for (EntityType entity : schema.getEntities()) {
             for (EntityVerb verb : entity.getVerbs()) {
                 // Verbs lacking either a method name or code-behind are not registered.
-                if (!telletix.util.StringUtils.isNullOrEmpty(verb.getMethodName()) && !telletix.util.StringUtils.isNullOrEmpty(verb.getCodeBehind())) {
+                if (!telletix.data.entity.utility.StringUtil.isNullOrEmpty(verb.getMethodName()) && !telletix.data.entity.utility.StringUtil.isNullOrEmpty(verb.getCodeBehind())) {
                     verbCache.registerVerb(entity.getFullName(), verb.getName(), verb.getMethodName(), verb.getCodeBehind());
                 }
             }

@@ -9,7 +9,7 @@ import org.springframework.context.ApplicationContext;
 
 import telletix.lang.ArgumentNullException;
 import telletix.lang.ArgumentOutOfRangeException;
-import telletix.util.StringUtils;
+import telletix.data.entity.utility.StringUtil;
 
 /**
  * Thread-safe registry of verb executors keyed by "entity,verb", with both parts trimmed.
@@ -30,13 +30,13 @@ public class VerbCache implements IVerbCache
    */
   public void registerVerb(String entity, String verb, String methodName, String codeBehind)
   {
-    if (StringUtils.isNullOrEmpty(entity))
+    if (StringUtil.isNullOrEmpty(entity))
       throw new ArgumentNullException("entity", "Entity must not be null or empty");
-    if (StringUtils.isNullOrEmpty(verb))
+    if (StringUtil.isNullOrEmpty(verb))
       throw new ArgumentNullException("verb", "Verb must not be null or empty");
-    if (StringUtils.isNullOrEmpty(methodName))
+    if (StringUtil.isNullOrEmpty(methodName))
       throw new ArgumentNullException("methodName", "methodName must not be null or empty");
-    if (StringUtils.isNullOrEmpty(codeBehind))
+    if (StringUtil.isNullOrEmpty(codeBehind))
       throw new ArgumentNullException("codeBehind", "codeBehind must not be null or empty");
     // A comma would make the "entity,verb" key ambiguous.
     if (entity.indexOf(',') >= 0)

@@ -83,13 +83,13 @@ public class MetadataProvider extends DataProvider {
                 return new VerbArgumentScanOp(referencedProperties, this.entities);
             }
         });
-        factory.put("Metadata.RelationshipReferencesStartEntity", new MetadataScanFactory<RelationReferencesEntityScanOp, Relationship>(allRelationships) {
+        factory.put("Metadata.RelationshipReferencesSourceEntity", new MetadataScanFactory<RelationReferencesEntityScanOp, Relationship>(allRelationships) {
             @Override
             public ScanOp makeScanOp(List<PropertyRef> referencedProperties) {
                 return new RelationReferencesEntityScanOp(referencedProperties, this.entities, true);
             }
         });
-        factory.put("Metadata.RelationshipReferencesStartEntity", new MetadataScanFactory<RelationReferencesEntityScanOp, Relationship>(allRelationships) {
+        factory.put("Metadata.RelationshipReferencesTargetEntity", new MetadataScanFactory<RelationReferencesEntityScanOp, Relationship>(allRelationships) {
             @Override
             public ScanOp makeScanOp(List<PropertyRef> referencedProperties) {
                 return new RelationReferencesEntityScanOp(referencedProperties, this.entities, false);
