@@ -7,6 +7,7 @@ import telletix.data.entity.ast.EntityRef;
 import telletix.data.entity.ast.QueryExpr;
 import telletix.data.entity.ast.SelectStatement;
 import telletix.data.entity.swql.SWQLParserWrapper;
+import telletix.data.query.QueryExecutionContext;
 import telletix.lang.ArgumentNullException;
 
 public class QueryAnalyzer {
@@ -29,6 +30,7 @@ public class QueryAnalyzer {
 
 		// fresh pre processor state to collect the sources into
 		PreProcessorState pps = new PreProcessorState();
+		pps.setSchema(QueryExecutionContext.getCurrent().getSchema());
 
 		// run only the semantic check on the first select statement
 		SemanticChecker sc = new SemanticChecker();
