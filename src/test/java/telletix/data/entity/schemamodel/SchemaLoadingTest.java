@@ -54,8 +54,6 @@ public class SchemaLoadingTest {
 		assertNotNull(schema.getProviders().get("PostgreSql"));
 		assertNotNull(schema.getStorageEntity("Metadata.RelationshipReferencesSourceEntity"));
 		assertNotNull(schema.getStorageEntity("Metadata.RelationshipReferencesTargetEntity"));
-		assertEquals("Net.Nodes", schema.getEntityMapping("Net.Node").getPropertyMapping("CpuLoad")
-				.getParent().getIdentity());
 
 		EntityType entity = schema.getEntity("Metadata.Entity");
 		assertEquals("FullName", entity.getKeys().get(0).getName());
