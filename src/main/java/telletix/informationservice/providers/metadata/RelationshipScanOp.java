@@ -156,7 +156,7 @@ public class RelationshipScanOp extends MetadataScanOp<Relationship>
                 {
                   names.add(e.getPrimaryKeyName());
                 }
-                tuple.set(i, names.toArray());
+                tuple.set(i, names.toArray(new String[0]));
               }
               break; 
             case SourceForeignKeyNames:
@@ -168,7 +168,7 @@ public class RelationshipScanOp extends MetadataScanOp<Relationship>
                 {
                   names.add(e.getForeignKeyName());
                 }
-                tuple.set(i, names.toArray());
+                tuple.set(i, names.toArray(new String[0]));
               }
               break; 
             case TargetPrimaryKeyNames:
@@ -179,7 +179,7 @@ public class RelationshipScanOp extends MetadataScanOp<Relationship>
                 {
                   names.add(e.getPrimaryKeyName());
                 }
-                tuple.set(i, names.toArray());
+                tuple.set(i, names.toArray(new String[0]));
               }
               break; 
             case TargetForeignKeyNames:
@@ -189,7 +189,7 @@ public class RelationshipScanOp extends MetadataScanOp<Relationship>
                 {
                   names.add(e.getForeignKeyName());
                 }
-                tuple.set(i, names.toArray());
+                tuple.set(i, names.toArray(new String[0]));
               }
               break; 
             default:
