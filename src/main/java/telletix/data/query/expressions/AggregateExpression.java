@@ -3,6 +3,7 @@ package telletix.data.query.expressions;
 import java.util.Date;
 
 import telletix.data.entity.utility.TypeInformation;
+import telletix.data.query.DBNull;
 import telletix.data.query.Tuple;
 import telletix.lang.Convert;
 
@@ -43,8 +44,9 @@ public abstract class AggregateExpression extends Expression {
     @Override
     public Object Evaluate(Tuple tuple) {
         Object value = expression.Evaluate(tuple);
-        // Null values are skipped entirely, so they neither change count nor reach accumulate.
-        if (value != null) {
+        // Null and DBNull values are skipped entirely, so they neither change count nor reach
+        // accumulate.
+        if (value != null && value != DBNull.Value) {
             double dValue = ConvertToDouble(value);
             count += 1;
             accumulate(dValue);

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import telletix.data.entity.utility.TypeInformation;
+import telletix.data.query.DBNull;
 import telletix.data.query.Tuple;
 
 /**
@@ -60,8 +61,8 @@ public class ComparisonExpression extends Expression {
         Object lhsValue = lhs.Evaluate(tuple);
         Object rhsValue = rhs.Evaluate(tuple);
 
-        // A null operand makes every comparison false, including NotEqual.
-        if (lhsValue == null || rhsValue == null) {
+        // A null or DBNull operand makes every comparison false, including NotEqual.
+        if (lhsValue == null || rhsValue == null || lhsValue == DBNull.Value || rhsValue == DBNull.Value) {
             return false;
         }
 

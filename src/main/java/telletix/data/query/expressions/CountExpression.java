@@ -1,6 +1,7 @@
 package telletix.data.query.expressions;
 
 import telletix.data.entity.utility.TypeInformation;
+import telletix.data.query.DBNull;
 import telletix.data.query.Tuple;
 import telletix.lang.Convert;
 
@@ -33,7 +34,7 @@ public class CountExpression extends AggregateExpression {
     @Override
     public Object Evaluate(Tuple tuple) {
         Object value = expression.Evaluate(tuple);
-        if (value != null)
+        if (value != null && value != DBNull.Value)
             count += 1;
 
         return Convert.changeType(getValue(), getType().getClrType());

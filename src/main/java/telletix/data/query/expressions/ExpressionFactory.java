@@ -258,7 +258,7 @@ public class ExpressionFactory extends DefaultSwqlExpressionVisitorOfT<Expressio
   }
 
   /**
-   * The four built-in names are matched case-insensitively and take priority over any provider
+   * The five built-in names are matched case-insensitively and take priority over any provider
    * function of the same name. They read fixed argument positions, so too few arguments throws
    * IndexOutOfBoundsException.
    */
@@ -271,6 +271,8 @@ public class ExpressionFactory extends DefaultSwqlExpressionVisitorOfT<Expressio
       return new ToStringFunctionExpression(arguments.get(0), resultType);
     else if (functionName.equalsIgnoreCase("splitstringtoarray"))
       return new SplitStringToArrayFunctionExpression(arguments.get(0), resultType);
+    else if (functionName.equalsIgnoreCase("datepart"))
+      return new DatePartFunctionExpression(arguments.get(0), arguments.get(1));
 
     // Any other function is delegated to the provider that registered it; with no provider the
     // function is rejected.

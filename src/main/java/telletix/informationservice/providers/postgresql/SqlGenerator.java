@@ -3,6 +3,7 @@ package telletix.informationservice.providers.postgresql;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.util.List;
 
 import org.apache.commons.lang.NotImplementedException;
 import org.apache.commons.lang.StringUtils;
@@ -25,8 +26,10 @@ import telletix.data.entity.ast.OrderByClause;
 import telletix.data.entity.ast.OrderByColumn;
 import telletix.data.entity.ast.ParameterExpression;
 import telletix.data.entity.ast.ParameterValueExpression;
+import telletix.data.entity.ast.SearchedCaseExpression;
 import telletix.data.entity.ast.SelectClause;
 import telletix.data.entity.ast.SelectStatement;
+import telletix.data.entity.ast.SimpleCaseExpression;
 import telletix.data.entity.ast.SourceExpression;
 import telletix.data.entity.ast.SwqlExpression;
 import telletix.data.entity.ast.TopExpression;
@@ -35,6 +38,7 @@ import telletix.data.entity.ast.UnaryExpression;
 import telletix.data.entity.ast.UnaryOperator;
 import telletix.data.entity.ast.UnionClause;
 import telletix.data.entity.ast.ValueType;
+import telletix.data.entity.ast.WhenClause;
 import telletix.data.entity.ast.WhereClause;
 import telletix.data.entity.ast.WithRowWindowClause;
 import telletix.lang.ArgumentException;
@@ -388,7 +392,7 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
         {
             // Every binary expression is fully parenthesised. Evaluation order then follows the
             // tree shape, not SQL operator precedence.
-            writer.write("(");
+            writer.write(binary.getNegate() ? "NOT (" : "(");
             if (binary.getLeft().getExpressionKind() == ExpressionKind.Select)
             {
                 WriteWithParen(binary.getLeft());
@@ -696,6 +700,46 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
                 }
                 unary.getExpression().accept(this);
             }
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void visit(SearchedCaseExpression searchedCase)
+    {
+        WriteCase(null, searchedCase.getWhenClauses(), searchedCase.getElseExpression());
+    }
+
+    public void visit(SimpleCaseExpression simpleCase)
+    {
+        WriteCase(simpleCase.getInputExpression(), simpleCase.getWhenClauses(), simpleCase.getElseExpression());
+    }
+
+    private void WriteCase(SwqlExpression input, List<WhenClause> whenClauses, SwqlExpression elseExpression)
+    {
+        try
+        {
+            writer.write("CASE");
+            if (input != null)
+            {
+                writer.write(" ");
+                input.accept(this);
+            }
+            for (WhenClause when : whenClauses)
+            {
+                writer.write(" WHEN ");
+                when.getWhenExpression().accept(this);
+                writer.write(" THEN ");
+                when.getResultExpression().accept(this);
+            }
+            if (elseExpression != null)
+            {
+                writer.write(" ELSE ");
+                elseExpression.accept(this);
+            }
+            writer.write(" END");
         }
         catch (IOException e)
         {
