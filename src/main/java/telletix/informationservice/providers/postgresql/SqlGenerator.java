@@ -52,6 +52,11 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
 {
     private final PostgreSqlDataProvider dataProvider;
     private final Writer writer;
+    /**
+     * The select list of a statement with unions while its ORDER BY is written: PostgreSQL sorts a
+     * union only by its output columns, so a sort expression found there is written as its alias.
+     */
+    private List<ColumnExpression> unionColumns;
 
     public static String generateSql(SelectStatement selectStatement, PostgreSqlDataProvider provider)
     {
@@ -201,7 +206,9 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
         if (statement.getOrderBy().isDefined())
         {
             writer.write("\n");
+            unionColumns = statement.getUnions().size() > 0 ? statement.getSelectClause().getColumns() : null;
             statement.getOrderBy().accept(this);
+            unionColumns = null;
         }
     }
 
@@ -640,7 +647,22 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
     {
         try
         {
-            sortColumn.getExpression().accept(this);
+            String alias = null;
+            for (int i = 0; unionColumns != null && i < unionColumns.size(); i++)
+            {
+                if (unionColumns.get(i).getExpression().equals(sortColumn.getExpression()))
+                {
+                    alias = unionColumns.get(i).getAlias();
+                }
+            }
+            if (alias != null)
+            {
+                writer.write(alias);
+            }
+            else
+            {
+                sortColumn.getExpression().accept(this);
+            }
             writer.write(" ");
             switch (sortColumn.getSortDirection())
             {

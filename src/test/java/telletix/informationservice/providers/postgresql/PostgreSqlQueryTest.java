@@ -63,6 +63,10 @@ public class PostgreSqlQueryTest {
         assertEquals(Arrays.asList("db01|Net.Node", "rtr-edge1|Net.Router", "rtr-edge2|Net.Router", "sw-core|Net.Node",
                 "web01|Net.Node"),
                 rows("SELECT n.Caption, n.InstanceType FROM Net.Node n"));
+        // The base entity is a union of its tables, which PostgreSQL sorts by output column.
+        assertEquals("{\"results\":[{\"Caption\":\"web01\"},{\"Caption\":\"sw-core\"},{\"Caption\":\"rtr-edge2\"},"
+                + "{\"Caption\":\"rtr-edge1\"},{\"Caption\":\"db01\"}]}",
+                json("SELECT n.Caption FROM Net.Node n ORDER BY n.Caption DESC RETURN JSON RAW"));
         // ISA is evaluated in memory; a type is not derived from itself.
         assertEquals(Arrays.asList("rtr-edge1", "rtr-edge2"),
                 rows("SELECT n.Caption FROM Net.Node n" + IN_MEMORY + " WHERE n.InstanceType ISA 'Net.Node'"));
