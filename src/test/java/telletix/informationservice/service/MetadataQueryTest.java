@@ -89,6 +89,9 @@ public class MetadataQueryTest {
                 "Metadata.Verb|10", "Metadata.VerbArgument|10"),
                 rows("SELECT p.EntityName, COUNT(p.Name) AS N FROM Metadata.Property p WHERE p.EntityName LIKE 'Metadata.%' "
                         + "GROUP BY p.EntityName ORDER BY p.EntityName"));
+        // COUNT(*) counts the rows.
+        assertEquals(Arrays.asList("7"),
+                rows("SELECT COUNT(*) AS N FROM Metadata.Entity e WHERE e.FullName LIKE 'Metadata.%'"));
     }
 
     @Test

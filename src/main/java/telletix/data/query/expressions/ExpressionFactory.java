@@ -177,6 +177,7 @@ public class ExpressionFactory extends DefaultSwqlExpressionVisitorOfT<Expressio
   public Expression Visit(ConstantExpression constant) {
     //turn swql constants into native types
     switch (constant.getType()) {
+      case Identifier:
       case String:
         return new ScalarExpression<String>(constant.getValue(), constant.getResultType());
       case Int:

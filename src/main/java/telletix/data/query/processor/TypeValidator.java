@@ -175,6 +175,8 @@ public class TypeValidator extends ParseTreeDuplicator implements IPreProcessorS
         TypeInformation dataType;
 
         switch (literal.getType()) {
+            // The identifier constant is the * of COUNT(*).
+            case Identifier:
             case String:
                 dataType = TypeInformation.String;
                 break;
