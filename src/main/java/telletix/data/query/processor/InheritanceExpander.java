@@ -141,7 +141,7 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 			// Expansion is skipped after a statement-level expansion has already been recorded.
 			// Only one source is expanded per pass, and the restart picks up any others.
 			if (source.isBaseEntityExpansionRequired()
-					&& source.getExpressionKind() == ExpressionKind.Source
+					&& source.getExpression().getExpressionKind() == ExpressionKind.Entity
 					&& source.getEntityRef() != null
 					&& expandedStatement == null) {
 				// We need to find out all the subclasses of the entity
@@ -183,6 +183,8 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 													targetEntityTypes.get(0)
 															.getFullName()),
 											null))));
+					// Each branch reads its own concrete type, so its source is not expanded again.
+					rootStatement.getFromClause().getSources().get(0).setBaseEntityExpansionRequired(false);
 
 					// Branch 0 is the root statement. Every other concrete type is added as a
 					// UNION branch, so N types give 1 root plus N-1 unions.
@@ -197,6 +199,7 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 														targetEntityTypes.get(i)
 																.getFullName()),
 												null))));
+						statementToUnion.getFromClause().getSources().get(0).setBaseEntityExpansionRequired(false);
 
 						rootStatement.AddUnion(new UnionClause(
 								statementToUnion));

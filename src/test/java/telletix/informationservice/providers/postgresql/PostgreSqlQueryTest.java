@@ -58,6 +58,14 @@ public class PostgreSqlQueryTest {
                 rows("SELECT n.Caption, n.Interfaces.Name FROM Net.Node n"));
     }
 
+    @Test(timeout = 20000)
+    public void navigationToTheBaseEntityReachesDerivedRows() {
+        // Interface.Node is a left join to Net.Node, read as a union of net.nodes and net.routers.
+        assertEquals(Arrays.asList("Gi0/0/0|rtr-edge1", "Gi0/0/1|rtr-edge1", "Gi0/1|sw-core", "Gi0/2|sw-core",
+                "eth0|db01", "eth0|web01", "eth1|web01", "ge-0/0/0|rtr-edge2"),
+                rows("SELECT i.Name, i.Node.Caption FROM Net.Interface i"));
+    }
+
     @Test
     public void baseEntityReadsDerivedRowsAndIsaSelectsThem() {
         assertEquals(Arrays.asList("db01|Net.Node", "rtr-edge1|Net.Router", "rtr-edge2|Net.Router", "sw-core|Net.Node",
