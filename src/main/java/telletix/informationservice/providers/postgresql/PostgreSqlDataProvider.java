@@ -133,6 +133,10 @@ public class PostgreSqlDataProvider extends DataProvider {
         {
             return new FunctionCallExpression("COALESCE", functionCall.getParameters());
         }
+        else if (functionCall.getFunctionName().equalsIgnoreCase("toString"))
+        {
+            return new FunctionCallExpression("text", functionCall.getParameters());
+        }
         else
         {
             return super.translateFunction(functionCall);

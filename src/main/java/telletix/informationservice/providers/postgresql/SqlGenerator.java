@@ -41,6 +41,7 @@ import telletix.data.entity.ast.ValueType;
 import telletix.data.entity.ast.WhenClause;
 import telletix.data.entity.ast.WhereClause;
 import telletix.data.entity.ast.WithRowWindowClause;
+import telletix.data.entity.utility.TypeInformation;
 import telletix.lang.ArgumentException;
 import telletix.lang.InvalidOperationException;
 
@@ -409,7 +410,10 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
                 binary.getLeft().accept(this);
             }
 
-            writer.write(" " + GetOperatorSymbol(binary.getExpressionKind()) + " ");
+            // PostgreSQL joins strings with ||, not +.
+            boolean concatenation = binary.getExpressionKind() == ExpressionKind.Plus
+                    && binary.getResultType() == TypeInformation.String;
+            writer.write(" " + (concatenation ? "||" : GetOperatorSymbol(binary.getExpressionKind())) + " ");
 
             // The right side of IN/NOT IN is always wrapped, so a value list renders as "(a IN (1,
             // 2))".

@@ -107,6 +107,12 @@ public class PostgreSqlQueryTest {
     }
 
     @Test
+    public void stringConcatenationAndUriInTheSql() {
+        assertEquals(Arrays.asList("rtr-edge1/BGP|swis://./none/Net.Router/NodeID=4", "rtr-edge2/OSPF|swis://./none/Net.Router/NodeID=5"),
+                rows("SELECT r.Caption + '/' + r.RoutingProtocol AS Name, r.Uri FROM Net.Router r"));
+    }
+
+    @Test
     public void unionDropsDuplicatesAndUnionAllKeepsThem() {
         String nodeOne = "SELECT i.Name FROM Net.Interface i WHERE i.NodeID = 1";
         String nodeTwo = " (SELECT i.Name FROM Net.Interface i WHERE i.NodeID = 2)";
