@@ -29,8 +29,8 @@ public class XMLSerializerSupport extends ParseTreeDuplicator implements IPrePro
     private PreProcessorState state;
 
     /**
-     * Instance-level sets that collect across a whole Process call; they are never cleared, so
-     * reuse carries them over.
+     * Instance-level sets; entities holds those of the select statement being visited (see
+     * Visit(SelectStatement)), while keys is never cleared, so reuse carries it over.
      */
     private HashSet<EntityRef> entities = new HashSet<EntityRef>();
 
@@ -74,6 +74,17 @@ public class XMLSerializerSupport extends ParseTreeDuplicator implements IPrePro
      *
      * Additional properties within the projection will retain their non-xml serialization behavior
      */
+
+    @Override
+    public SwqlExpression Visit(SelectStatement statement)
+    {
+        // A union branch or subquery adds keys for its own entities only, not for the outer ones.
+        HashSet<EntityRef> outer = entities;
+        entities = new HashSet<EntityRef>();
+        SwqlExpression clone = super.Visit(statement);
+        entities = outer;
+        return clone;
+    }
 
     @Override
     public SwqlExpression Visit(SourceExpression from)
