@@ -8,7 +8,7 @@ import telletix.data.query.DBNull;
 import telletix.data.query.Tuple;
 
 /**
- * Always typed Boolean; both operands are compared as strings, ignoring case.
+ * Always typed Boolean; numbers compare by value, other operands as strings, ignoring case.
  */
 public class ComparisonExpression extends Expression {
 
@@ -66,9 +66,10 @@ public class ComparisonExpression extends Expression {
             return false;
         }
 
-        // Text comparison means numbers order lexically, for example "10" sorts below "9".
-        int result = lhsValue.toString()
-                .compareToIgnoreCase(rhsValue.toString());
+        // Two numbers compare by value; anything else compares as text, ignoring case.
+        int result = lhsValue instanceof Number && rhsValue instanceof Number
+                ? Double.compare(((Number) lhsValue).doubleValue(), ((Number) rhsValue).doubleValue())
+                : lhsValue.toString().compareToIgnoreCase(rhsValue.toString());
 
         switch (comparison) {
             case Equal:

@@ -143,9 +143,9 @@ public class PostgreSqlQueryTest {
 
     @Test
     public void metadataMixedWithPostgreSqlEntitiesRunsInMemory() {
-        // Nodes without a CPU load compare as unknown and drop out.
-        assertEquals(Arrays.asList("rtr-edge1|Net.Node", "web01|System.Entity"),
-                rows("SELECT n.Caption, e.BaseType FROM Net.Node n" + IN_MEMORY + " WHERE n.CpuLoad > @min", "min", 30));
+        // Numbers compare by value (12 > 9); nodes without a CPU load compare as unknown and drop out.
+        assertEquals(Arrays.asList("rtr-edge1|Net.Node", "sw-core|System.Entity", "web01|System.Entity"),
+                rows("SELECT n.Caption, e.BaseType FROM Net.Node n" + IN_MEMORY + " WHERE n.CpuLoad > @min", "min", 9));
         assertEquals(Arrays.asList("Net.Router", "rtr-edge1", "rtr-edge2"),
                 rows("SELECT e.FullName AS Name FROM Metadata.Entity e WHERE e.FullName = 'Net.Router'"
                         + " UNION (SELECT r.Caption AS Name FROM Net.Router r)"));
