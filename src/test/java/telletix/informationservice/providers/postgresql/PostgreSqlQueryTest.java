@@ -99,6 +99,9 @@ public class PostgreSqlQueryTest {
                 json("SELECT i.Name FROM Net.Interface i ORDER BY i.InterfaceID WITH ROWS 2 TO 4 WITH TOTALROWS RETURN JSON RAW"));
         assertEquals("{\"results\":[{\"Name\":\"ge-0/0/0\"},{\"Name\":\"Gi0/0/1\"}]}",
                 json("SELECT TOP 2 i.Name FROM Net.Interface i ORDER BY i.InterfaceID DESC RETURN JSON RAW"));
+        // TOP 3 keeps rows 1 to 3, of which the window takes 2 and 3.
+        assertEquals("{\"results\":[{\"Name\":\"eth1\"},{\"Name\":\"eth0\"}]}",
+                json("SELECT TOP 3 i.Name FROM Net.Interface i ORDER BY i.InterfaceID WITH ROWS 2 TO 5 RETURN JSON RAW"));
         // With a join and AUTO, the window and the total count routers, not router-interface rows.
         assertEquals("{\"totalRows\":2,\"results\":[{\"Caption\":\"rtr-edge1\","
                 + "\"Interfaces\":[{\"Name\":\"Gi0/0/0\"},{\"Name\":\"Gi0/0/1\"}]}]}",
