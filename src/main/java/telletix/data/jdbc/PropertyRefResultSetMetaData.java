@@ -1,12 +1,9 @@
 package telletix.data.jdbc;
 
-import java.math.BigDecimal;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Types;
-import java.util.Date;
-import java.util.UUID;
 
 import telletix.data.entity.ast.PropertyRef;
 import telletix.data.entity.utility.TypeInformation;
@@ -14,7 +11,7 @@ import telletix.data.entity.utility.TypeInformation;
 /**
  * Describes the columns of a QueryReaderResultSet; column index n is propertyRefs[n - 1]. Label
  * and name are both the alias, the name findColumn matches, and types come from each property's
- * conceptual type. Table-related answers are the JDBC "not applicable" defaults.
+ * conceptual type. The rest is not supported.
  */
 public class PropertyRefResultSetMetaData implements ResultSetMetaData {
     private final PropertyRef[] propertyRefs;
@@ -91,105 +88,11 @@ public class PropertyRefResultSetMetaData implements ResultSetMetaData {
     }
 
     /**
-     * The class getObject returns; array values come as an Iterable or an Object[], so arrays give
-     * Object.
-     */
-    @Override
-    public String getColumnClassName(int column) throws SQLException {
-        TypeInformation type = this.propertyRefs[column - 1].getConceptualPropertyType();
-        if (type.isArray()) {
-            return Object.class.getName();
-        }
-        switch (type.getDataType()) {
-        case Blob:
-            return byte[].class.getName();
-        case Boolean:
-            return Boolean.class.getName();
-        case Byte:
-            return Byte.class.getName();
-        case Char:
-            return Character.class.getName();
-        case DateTime:
-            return Date.class.getName();
-        case Decimal:
-            return BigDecimal.class.getName();
-        case Double:
-            return Double.class.getName();
-        case Guid:
-            return UUID.class.getName();
-        case Int16:
-            return Short.class.getName();
-        case Int32:
-            return Integer.class.getName();
-        case Int64:
-            return Long.class.getName();
-        case Single:
-            return Float.class.getName();
-        case String:
-        case Type:
-        case Uri:
-            return String.class.getName();
-        default:
-            return Object.class.getName();
-        }
-    }
-
-    /**
      * The schema has no not-null flag, and any value may come back as DBNull.
      */
     @Override
     public int isNullable(int column) throws SQLException {
         return columnNullable;
-    }
-
-    @Override
-    public boolean isAutoIncrement(int column) throws SQLException {
-        return false;
-    }
-
-    @Override
-    public boolean isCurrency(int column) throws SQLException {
-        return false;
-    }
-
-    @Override
-    public boolean isReadOnly(int column) throws SQLException {
-        return true;
-    }
-
-    @Override
-    public boolean isWritable(int column) throws SQLException {
-        return false;
-    }
-
-    @Override
-    public boolean isDefinitelyWritable(int column) throws SQLException {
-        return false;
-    }
-
-    @Override
-    public int getPrecision(int column) throws SQLException {
-        return 0;
-    }
-
-    @Override
-    public int getScale(int column) throws SQLException {
-        return 0;
-    }
-
-    @Override
-    public String getSchemaName(int column) throws SQLException {
-        return "";
-    }
-
-    @Override
-    public String getTableName(int column) throws SQLException {
-        return "";
-    }
-
-    @Override
-    public String getCatalogName(int column) throws SQLException {
-        return "";
     }
 
     private static SQLFeatureNotSupportedException unsupported() {
@@ -198,6 +101,17 @@ public class PropertyRefResultSetMetaData implements ResultSetMetaData {
 
     // Not supported
 
+    @Override public String getColumnClassName(int column) throws SQLException { throw unsupported(); }
+    @Override public boolean isAutoIncrement(int column) throws SQLException { throw unsupported(); }
+    @Override public boolean isCurrency(int column) throws SQLException { throw unsupported(); }
+    @Override public boolean isReadOnly(int column) throws SQLException { throw unsupported(); }
+    @Override public boolean isWritable(int column) throws SQLException { throw unsupported(); }
+    @Override public boolean isDefinitelyWritable(int column) throws SQLException { throw unsupported(); }
+    @Override public int getPrecision(int column) throws SQLException { throw unsupported(); }
+    @Override public int getScale(int column) throws SQLException { throw unsupported(); }
+    @Override public String getSchemaName(int column) throws SQLException { throw unsupported(); }
+    @Override public String getTableName(int column) throws SQLException { throw unsupported(); }
+    @Override public String getCatalogName(int column) throws SQLException { throw unsupported(); }
     @Override public boolean isCaseSensitive(int column) throws SQLException { throw unsupported(); }
     @Override public boolean isSearchable(int column) throws SQLException { throw unsupported(); }
     @Override public boolean isSigned(int column) throws SQLException { throw unsupported(); }
