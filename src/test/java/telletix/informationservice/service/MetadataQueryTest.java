@@ -25,7 +25,7 @@ import telletix.data.serialization.JsonSerializer;
 
 /**
  * SWQL over the Metadata.* entities, run through the InformationService the service's Spring
- * context builds. Only Metadata.* rows are asked for, so the other schema files don't matter.
+ * context builds. Apart from the ISA case (the sample schema's Net.Router) only Metadata.* rows are asked for.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
@@ -66,6 +66,8 @@ public class MetadataQueryTest {
                 "Metadata.RelationshipReferencesTargetEntity|RelationshipReferencesTargetEntity",
                 "Metadata.Verb|Verb", "Metadata.VerbArgument|VerbArgument"),
                 rows("SELECT e.FullName, e.Name FROM Metadata.Entity e WHERE e.FullName LIKE 'Metadata.%' ORDER BY e.FullName"));
+        // ISA passes over System.Entity, whose base name is null
+        assertEquals(Arrays.asList("Net.Router"), rows("SELECT e.FullName FROM Metadata.Entity e WHERE e.FullName ISA 'Net.Node'"));
     }
 
     @Test

@@ -620,9 +620,9 @@ public class EntityType extends SchemaType implements Observer {
 
 		EntityType entity = this;
 		do {
-			// Compares names rather than objects. A null base name throws. The loop stops before
-			// looking at the last type whose base is unset.
-			if (entity.getBaseTypeName().equals(baseTypeName)) {
+			// Compares names rather than objects; a type with no base name does not match. The loop
+			// stops before looking at the last type whose base is unset.
+			if (baseTypeName.equals(entity.getBaseTypeName())) {
 				return true;
 			}
 			entity = entity.getBaseType();
