@@ -16,7 +16,7 @@ public class AliasedExpressionTest {
 	private static SelectStatement subquery() {
 		return new SelectStatement(
 				new SelectClause(Arrays.asList(new ColumnExpression(new EntityExpression("NodeID")))),
-				new FromClause(Arrays.asList(new SourceExpression(new EntityExpression("Orion.Nodes"), ""))));
+				new FromClause(Arrays.asList(new SourceExpression(new EntityExpression("Net.Node"), ""))));
 	}
 
 	@Test
@@ -33,31 +33,31 @@ public class AliasedExpressionTest {
 	public void asIsWrittenOnlyForADefinedAlias() {
 		assertEquals("[N].[Caption] AS C", new ColumnExpression(new EntityExpression("N.Caption"), "C").toString());
 		assertEquals("[N].[Caption]", new ColumnExpression(new EntityExpression("N.Caption")).toString());
-		assertEquals("[Orion].[Nodes]", new SourceExpression(new EntityExpression("Orion.Nodes"), null).toString());
+		assertEquals("[Net].[Node]", new SourceExpression(new EntityExpression("Net.Node"), null).toString());
 	}
 
 	@Test
 	public void undefinedAliasFallsBackToTheDerivedName() {
 		ColumnExpression column = new ColumnExpression(new EntityExpression("N.Caption"));
-		SourceExpression source = new SourceExpression(new EntityExpression("Orion.Nodes"), null);
+		SourceExpression source = new SourceExpression(new EntityExpression("Net.Node"), null);
 
 		assertEquals("Caption", column.getAlias());
-		assertEquals("Nodes", source.getAlias());
+		assertEquals("Node", source.getAlias());
 	}
 
 	@Test
 	public void subqueryIsWrittenInParentheses() {
-		assertEquals("(SELECT [NodeID]\nFROM [Orion].[Nodes]) AS S", new SourceExpression(subquery(), "S").toString());
-		assertEquals("(SELECT [NodeID]\nFROM [Orion].[Nodes]) AS V", new ColumnExpression(subquery(), "V").toString());
+		assertEquals("(SELECT [NodeID]\nFROM [Net].[Node]) AS S", new SourceExpression(subquery(), "S").toString());
+		assertEquals("(SELECT [NodeID]\nFROM [Net].[Node]) AS V", new ColumnExpression(subquery(), "V").toString());
 	}
 
 	@Test
 	public void procedureSourceWritesItsNamedArguments() {
-		SourceExpression source = new SourceExpression(new EntityExpression("Orion.Proc"), "P",
+		SourceExpression source = new SourceExpression(new EntityExpression("Net.Proc"), "P",
 				Arrays.asList(new ParameterValueExpression("a", new ConstantExpression(ValueType.Int, "1")),
 						new ParameterValueExpression("b", new ConstantExpression(ValueType.String, "x"))));
 
-		assertEquals("[Orion].[Proc](a=1, b='x') AS P", source.toString());
+		assertEquals("[Net].[Proc](a=1, b='x') AS P", source.toString());
 	}
 
 	@Test

@@ -50,10 +50,10 @@ public class ClauseWriteToTest {
 
 	@Test
 	public void joinWritesTypeSourceAndCondition() {
-		JoinClause join = new JoinClause(new SourceExpression(entity("Orion.Interfaces"), "I"), JoinType.Left,
+		JoinClause join = new JoinClause(new SourceExpression(entity("Net.Interface"), "I"), JoinType.Left,
 				new BinaryExpression(ExpressionKind.Equal, entity("I.NodeID"), entity("N.NodeID")));
 
-		assertEquals("LEFT JOIN [Orion].[Interfaces] AS I ON ([I].[NodeID] = [N].[NodeID])", join.toString());
+		assertEquals("LEFT JOIN [Net].[Interface] AS I ON ([I].[NodeID] = [N].[NodeID])", join.toString());
 	}
 
 	@Test
@@ -77,8 +77,8 @@ public class ClauseWriteToTest {
 				Arrays.asList(new ColumnExpression(entity("N.Caption"), "Name"),
 						new ColumnExpression(new AggregateExpression("COUNT", entity("I.InterfaceID"), false), "Cnt")));
 		FromClause from = new FromClause(
-				Arrays.asList(new SourceExpression(entity("Orion.Nodes"), "N")),
-				Arrays.asList(new JoinClause(new SourceExpression(entity("Orion.Interfaces"), "I"), JoinType.Inner,
+				Arrays.asList(new SourceExpression(entity("Net.Node"), "N")),
+				Arrays.asList(new JoinClause(new SourceExpression(entity("Net.Interface"), "I"), JoinType.Inner,
 						new BinaryExpression(ExpressionKind.Equal, entity("I.NodeID"), entity("N.NodeID")))));
 		WhereClause where = new WhereClause(new UnaryExpression(UnaryOperator.IsNotNull, entity("N.Caption")));
 		OrderByClause orderBy = new OrderByClause(
@@ -88,8 +88,8 @@ public class ClauseWriteToTest {
 				new XmlReturnClause(ReturnFormat.Raw));
 
 		assertEquals("SELECT DISTINCT TOP 5 [N].[Caption] AS Name, COUNT([I].[InterfaceID]) AS Cnt\n"
-				+ "FROM [Orion].[Nodes] AS N\n"
-				+ "INNER JOIN [Orion].[Interfaces] AS I ON ([I].[NodeID] = [N].[NodeID])\n"
+				+ "FROM [Net].[Node] AS N\n"
+				+ "INNER JOIN [Net].[Interface] AS I ON ([I].[NodeID] = [N].[NodeID])\n"
 				+ "WHERE ([N].[Caption] IS NOT NULL)\n"
 				+ "UNION (\nSELECT [A]\nFROM [X]\n)\n"
 				+ "ORDER BY [N].[Caption] DESC\n"

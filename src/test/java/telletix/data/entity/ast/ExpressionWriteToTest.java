@@ -22,7 +22,7 @@ public class ExpressionWriteToTest {
 	private static SelectStatement selectIdFromNodes() {
 		return new SelectStatement(
 				new SelectClause(Arrays.asList(new ColumnExpression(entity("NodeID")))),
-				new FromClause(Arrays.asList(new SourceExpression(entity("Orion.Nodes"), ""))));
+				new FromClause(Arrays.asList(new SourceExpression(entity("Net.Node"), ""))));
 	}
 
 	@Test
@@ -49,9 +49,9 @@ public class ExpressionWriteToTest {
 
 		assertEquals("([A] IN (1, 2))",
 				new BinaryExpression(ExpressionKind.In, entity("A"), list).toString());
-		assertEquals("([A] NOT IN (SELECT [NodeID]\nFROM [Orion].[Nodes]))",
+		assertEquals("([A] NOT IN (SELECT [NodeID]\nFROM [Net].[Node]))",
 				new BinaryExpression(ExpressionKind.NotIn, entity("A"), selectIdFromNodes()).toString());
-		assertEquals("([A] = (SELECT [NodeID]\nFROM [Orion].[Nodes]))",
+		assertEquals("([A] = (SELECT [NodeID]\nFROM [Net].[Node]))",
 				new BinaryExpression(ExpressionKind.Equal, entity("A"), selectIdFromNodes()).toString());
 	}
 

@@ -24,7 +24,7 @@ public class ParseTreeDuplicatorTest {
 	public void definedAliasIsKeptAndUndefinedStaysUndefined() {
 		ColumnExpression aliased = new ColumnExpression(new EntityExpression("N.Caption"), "C");
 		ColumnExpression plain = new ColumnExpression(new EntityExpression("N.Caption"));
-		SourceExpression source = new SourceExpression(new EntityExpression("Orion.Nodes"), "");
+		SourceExpression source = new SourceExpression(new EntityExpression("Net.Node"), "");
 
 		ColumnExpression aliasedCopy = (ColumnExpression) aliased.accept(new ParseTreeDuplicator());
 		ColumnExpression plainCopy = (ColumnExpression) plain.accept(new ParseTreeDuplicator());
@@ -35,7 +35,7 @@ public class ParseTreeDuplicatorTest {
 		assertFalse(plainCopy.getAliasDefined());
 		assertEquals("Caption", plainCopy.getAlias());
 		assertFalse(sourceCopy.getAliasDefined());
-		assertEquals("Nodes", sourceCopy.getAlias());
+		assertEquals("Node", sourceCopy.getAlias());
 	}
 
 	@Test
@@ -43,7 +43,7 @@ public class ParseTreeDuplicatorTest {
 		SelectStatement statement = new SelectStatement(
 				new SelectClause(new TopExpression(new ConstantExpression(ValueType.Int, "3"), true), false,
 						Arrays.asList(new ColumnExpression(new FunctionCallExpression("ToUpper", new EntityExpression("N.Caption")), "U"))),
-				new FromClause(Arrays.asList(new SourceExpression(new EntityExpression("Orion.Nodes"), "N"))),
+				new FromClause(Arrays.asList(new SourceExpression(new EntityExpression("Net.Node"), "N"))),
 				new WhereClause(new BinaryExpression(ExpressionKind.In, new EntityExpression("N.NodeID"),
 						new ExpressionListExpression(Arrays.<SwqlExpression> asList(new ParameterExpression("a"))), true)),
 				new GroupByClause(),

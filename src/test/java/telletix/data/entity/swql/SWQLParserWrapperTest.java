@@ -51,7 +51,7 @@ public class SWQLParserWrapperTest {
 
     @Test
     public void selectClauseKeepsDistinctTopAndAliases() {
-        SelectClause select = parse("SELECT DISTINCT TOP 10 PERCENT n.Caption AS Name, n.Status FROM Orion.Nodes n")
+        SelectClause select = parse("SELECT DISTINCT TOP 10 PERCENT n.Caption AS Name, n.Status FROM Net.Node n")
                 .getSelectClause();
         assertTrue(select.isDistinct());
         assertEquals("10", ((ConstantExpression) select.getTop().getCount()).getValue());
@@ -67,9 +67,9 @@ public class SWQLParserWrapperTest {
 
     @Test
     public void keywordsMatchInAnyCaseWhileNamesKeepTheirs() {
-        String query = "SELECT TOP 1 n.Caption FROM Orion.Nodes n WHERE n.Caption LIKE 'A%' ORDER BY n.Caption DESC";
+        String query = "SELECT TOP 1 n.Caption FROM Net.Node n WHERE n.Caption LIKE 'A%' ORDER BY n.Caption DESC";
         assertEquals(parse(query).toString(),
-                parse("select top 1 n.Caption from Orion.Nodes n where n.Caption like 'A%' order by n.Caption desc")
+                parse("select top 1 n.Caption from Net.Node n where n.Caption like 'A%' order by n.Caption desc")
                         .toString());
         // after a dot or @ only a name can follow, so a keyword there is a name
         SelectStatement keywordsAsNames = parse("select n.Count from a n where n.Order = @select");
@@ -95,8 +95,8 @@ public class SWQLParserWrapperTest {
         assertEquals(ExpressionKind.Select,
                 fromSubquery.getFromClause().getSources().get(0).getExpression().getExpressionKind());
 
-        assertEquals("FROM [Orion].[NodesCustomProperties](Name='x') AS n",
-                parse("SELECT X FROM Orion.NodesCustomProperties(Name = 'x') n").getFromClause().toString().trim());
+        assertEquals("FROM [Net].[NodeCustomProperties](Name='x') AS n",
+                parse("SELECT X FROM Net.NodeCustomProperties(Name = 'x') n").getFromClause().toString().trim());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class SWQLParserWrapperTest {
         assertEquals(ExpressionKind.NotLike, where("X NOT LIKE 'a%'").getExpressionKind());
         assertEquals(UnaryOperator.IsNull, ((UnaryExpression) where("X IS NULL")).getOperator());
         assertEquals(UnaryOperator.IsNotNull, ((UnaryExpression) where("X IS NOT NULL")).getOperator());
-        assertEquals(ExpressionKind.IsA, where("X ISA 'Orion.Nodes'").getExpressionKind());
+        assertEquals(ExpressionKind.IsA, where("X ISA 'Net.Node'").getExpressionKind());
         assertEquals("p", ((ParameterExpression) ((BinaryExpression) where("X = @p")).getRight()).getName());
     }
 
@@ -155,7 +155,7 @@ public class SWQLParserWrapperTest {
         assertEquals(ValueType.Null, ((ConstantExpression) column("NULL")).getType());
         assertEquals(ValueType.Boolean, ((ConstantExpression) column("true")).getType());
 
-        SelectStatement bracketed = parse("SELECT [Select], a.[Odd name] -- note\n FROM [Orion.Nodes] a /* note */");
+        SelectStatement bracketed = parse("SELECT [Select], a.[Odd name] -- note\n FROM [Net.Node] a /* note */");
         assertEquals("Select", ((EntityExpression) bracketed.getSelectClause().getColumns().get(0).getExpression())
                 .getFullName());
         assertEquals("a.Odd name", ((EntityExpression) bracketed.getSelectClause().getColumns().get(1).getExpression())
