@@ -114,7 +114,11 @@ public class XmlSerializerTest {
                 + " RETURN XML AUTO", "Cisco");
         Element entity = child(child(result, "template"), "entity");
         assertEquals("Net.Node", entity.getAttribute("type"));
-        assertEquals("Net.Interface", child(child(entity, "entitySet"), "entity").getAttribute("type"));
+        Element nestedEntity = child(child(entity, "entitySet"), "entity");
+        assertEquals("Net.Interface", nestedEntity.getAttribute("type"));
+        // The keys AUTO adds stay hidden: no _XmlKey properties.
+        assertEquals("Caption", child(entity, "property").getAttribute("name"));
+        assertEquals("Name", child(nestedEntity, "property").getAttribute("name"));
 
         Map<String, List<String>> expected = new LinkedHashMap<String, List<String>>();
         expected.put("sw-core", Arrays.asList("Gi0/1", "Gi0/2"));

@@ -314,6 +314,7 @@ public class NavigationPropertyExpander extends ParseTreeDuplicator implements I
         if(!srcEntityRef.getLinkedEntities().containsKey(navigationPropertyName)){
             srcEntityRef.getLinkedEntities().put(navigationPropertyName, targetEntityRef);                        
         }
+        state.getNavigationLinks().put(sourceKey, new String[] { srcEntityName, navigationPropertyName });
 
         String alias = entityExpression.getNavigationPropertyRef().getAlias();
         // Only these two relationship base types are expanded; any other makes the query fail.

@@ -119,8 +119,8 @@ public class PreProcessor {
 				if (preProcessorState.getRestart()) {
 					log.debug("Restarting query processing.");
 					originalStatement = processedStatement;
-					// Only the alias counter survives a restart, so new aliases stay unique with
-					// earlier ones; everything else in the state starts over.
+					// Only the alias counter and the navigation links survive a restart, so new
+					// aliases stay unique with earlier ones; everything else in the state starts over.
 					preProcessorState = MakeCleanCopy(preProcessorState);
 					goAroundAgain = true;
 					break;
@@ -138,6 +138,7 @@ public class PreProcessor {
 	private PreProcessorState MakeCleanCopy(PreProcessorState preProcessorState) {
 		PreProcessorState state = new PreProcessorState();
 		state.setAliasCounter(preProcessorState.getAliasCounter());
+		state.getNavigationLinks().putAll(preProcessorState.getNavigationLinks());
 		state.setSchema(schema);
 		state.setCatalog(catalog);
 		return state;

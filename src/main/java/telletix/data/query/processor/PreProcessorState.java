@@ -56,6 +56,12 @@ public class PreProcessorState implements Cloneable {
 	private Map<String, SubQueryPropertyRef> subQueryPropertyRefs = new TreeMap<String, SubQueryPropertyRef>(
 			String.CASE_INSENSITIVE_ORDER);
 
+	/**
+	 * Join alias of an expanded navigation property -> its source alias and the property's name;
+	 * shared with sub query states and kept across a restart.
+	 */
+	private Map<String, String[]> navigationLinks = new TreeMap<String, String[]>(String.CASE_INSENSITIVE_ORDER);
+
 	private boolean restart = false;
 
 	public PreProcessorState() {
@@ -71,6 +77,7 @@ public class PreProcessorState implements Cloneable {
 			boolean persistState) {
 		this.columnAliases = outerQuery.columnAliases;
 		this.storageAliases = outerQuery.storageAliases;
+		this.navigationLinks = outerQuery.navigationLinks;
 		this.schema = outerQuery.schema;
 		this.catalog = outerQuery.catalog;
 
@@ -268,6 +275,10 @@ public class PreProcessorState implements Cloneable {
 
 	public Map<String, SubQueryPropertyRef> getSubQueryPropertyRefs() {
 		return subQueryPropertyRefs;
+	}
+
+	public Map<String, String[]> getNavigationLinks() {
+		return navigationLinks;
 	}
 
 	public Map<String, PreProcessorState> getSubQueries() {

@@ -55,17 +55,18 @@ public class QueryProcessor {
 			this.endpointInfo.getSchema(), this.endpointInfo, identity);
 
 		// The steps run in list order. Each one works on the statement left by the step before it,
-		// so reordering them changes the result. StorageTranslator is last, after types have been
-		// validated.
+		// so reordering them changes the result. XMLSerializerSupport follows every step that may
+		// restart, since a restart keeps no mark of the keys it hides. StorageTranslator is last,
+		// after types have been validated.
 		List<Class<?>> steps =
 				Arrays.<Class<?>> asList(
 						SemanticChecker.class,
 						NavigationPropertyExpander.class,
-						XMLSerializerSupport.class,
 						InheritanceExpander.class,
 						UriPropertyExpander.class,
 						AncestorDisplayNamesPropertyExpander.class,
 						AncestorDetailsUrlsPropertyExpander.class,	
+						XMLSerializerSupport.class,
 						TypeValidator.class,
 						StorageTranslator.class);
 

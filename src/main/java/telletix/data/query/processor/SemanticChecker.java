@@ -316,14 +316,14 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
 
         this.state.AddSource(entityRef.getAlias(), entityRef);
         // The first registered source becomes the root entity, and every later source is linked
-        // under the root by its alias. The order of sources in FROM therefore decides the root.
+        // (see LinkSource). The order of sources in FROM therefore decides the root.
         if (this.state.getRootEntity() == null)
         {
             this.state.setRootEntity(entityRef);
         }
         else
         {
-            this.state.getRootEntity().getLinkedEntities().put(alias, entityRef);
+            LinkSource(alias, entityRef);
         }
 
         return aliasedSourceExpression;
@@ -379,10 +379,28 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
         }
         else
         {
-            this.state.getRootEntity().getLinkedEntities().put(alias, aliasedSourcedExpression.getEntityRef());
+            LinkSource(alias, aliasedSourcedExpression.getEntityRef());
         }
 
         return aliasedSourcedExpression;
+    }
+
+    /**
+     * Links a later source under the root by its alias, or, for the join of a navigation property
+     * that an earlier pass expanded, under its source by the navigation property's name.
+     */
+    private void LinkSource(String alias, EntityRef entityRef)
+    {
+        String[] link = this.state.getNavigationLinks().get(alias);
+        EntityRef source = link == null ? null : this.state.TryGetSource(link[0]);
+        if (source == null)
+        {
+            this.state.getRootEntity().getLinkedEntities().put(alias, entityRef);
+        }
+        else
+        {
+            source.getLinkedEntities().put(link[1], entityRef);
+        }
     }
 
     /**
@@ -542,6 +560,12 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
                 // A resolved property ref must be present in one of its parent's maps. Anything
                 // else means resolution and registration fell out of step.
                 throw new ParserException(String.format("entity %s not found in either PropertyRefs or ComputedPropertyRefs", entityExpression.getPropertyRef().getAlias()));
+            }
+            // The serializers read a subquery column through the subquery's own ref, so that ref
+            // takes the output name too.
+            if (entityExpression.getPropertyRef() instanceof SubQueryPropertyRef)
+            {
+                ((SubQueryPropertyRef)entityExpression.getPropertyRef()).getTargetPropertyRef().setOutputName(inferedAlias);
             }
             this.state.AddSelectedProperty(alias, entityExpression.getPropertyRef());
         }

@@ -11,6 +11,7 @@ import telletix.data.entity.ast.ReturnFormat;
 import telletix.data.entity.ast.SelectClause;
 import telletix.data.entity.ast.SelectStatement;
 import telletix.data.entity.ast.SourceExpression;
+import telletix.data.entity.ast.SubqueryEntityRef;
 import telletix.data.entity.ast.SwqlExpression;
 import telletix.data.entity.ast.XmlReturnClause;
 import telletix.data.entity.schemamodel.InheritedProperty;
@@ -103,9 +104,9 @@ public class XMLSerializerSupport extends ParseTreeDuplicator implements IPrePro
 
         for (EntityRef entityRef : entities)
         {
-            // Entities that are roots of subqueries are skipped; their keys are not added to this
-            // select.
-            if (isDefinedInSubquery(entityRef.getAlias()))
+            // Subquery sources and entities that are roots of subqueries are skipped; their keys
+            // are not added to this select, which can't reach them.
+            if (entityRef instanceof SubqueryEntityRef || isDefinedInSubquery(entityRef.getAlias()))
             {
                 continue;
             }

@@ -56,6 +56,9 @@ public class PostgreSqlQueryTest {
         assertEquals(Arrays.asList("db01|eth0", "rtr-edge1|Gi0/0/0", "rtr-edge1|Gi0/0/1", "rtr-edge2|ge-0/0/0",
                 "sw-core|Gi0/1", "sw-core|Gi0/2", "web01|eth0", "web01|eth1"),
                 rows("SELECT n.Caption, n.Interfaces.Name FROM Net.Node n"));
+        // After the inheritance restart the join still nests under the navigation property's name.
+        assertEquals("{\"results\":[{\"Caption\":\"web01\",\"Interfaces\":[{\"N\":\"eth0\"},{\"N\":\"eth1\"}]}]}",
+                json("SELECT n.Caption, n.Interfaces.Name AS N FROM Net.Node n WHERE n.NodeID = 1"));
     }
 
     @Test(timeout = 20000)
@@ -64,6 +67,9 @@ public class PostgreSqlQueryTest {
         assertEquals(Arrays.asList("Gi0/0/0|rtr-edge1", "Gi0/0/1|rtr-edge1", "Gi0/1|sw-core", "Gi0/2|sw-core",
                 "eth0|db01", "eth0|web01", "eth1|web01", "ge-0/0/0|rtr-edge2"),
                 rows("SELECT i.Name, i.Node.Caption FROM Net.Interface i"));
+        // The column alias reaches the subquery's own column; the join nests under "Node".
+        assertEquals("{\"results\":[{\"Name\":\"Gi0/0/0\",\"Node\":[{\"Host\":\"rtr-edge1\"}]}]}",
+                json("SELECT i.Name, i.Node.Caption AS Host FROM Net.Interface i WHERE i.InterfaceID = 106"));
     }
 
     @Test
