@@ -40,7 +40,7 @@ public class JoinClause extends SwqlExpression {
 	}
 
 	/**
-	 * Written as e.g. "LEFT JOIN [Net.Node] AS N ON ([N].[NodeID] = [I].[NodeID])".
+	 * Written as e.g. "LEFT JOIN [Net].[Node] AS N ON ([N].[NodeID] = [I].[NodeID])".
 	 */
 	@Override
 	public void writeTo(Writer writer) throws IOException {
