@@ -9,9 +9,9 @@ import telletix.data.entity.ast.PropertyRef;
 import telletix.data.entity.utility.TypeInformation;
 
 /**
- * Describes the columns of a QueryReaderResultSet; column index n is propertyRefs[n - 1]. Label
- * and name are both the alias, the name findColumn matches, and types come from each property's
- * conceptual type. The rest is not supported.
+ * Describes the columns of a QueryReaderResultSet; column index n is propertyRefs[n - 1]. The
+ * label is the output name, the name findColumn matches; the column name is the alias. Types come
+ * from each property's conceptual type. The rest is not supported.
  */
 public class PropertyRefResultSetMetaData implements ResultSetMetaData {
     private final PropertyRef[] propertyRefs;
@@ -27,7 +27,7 @@ public class PropertyRefResultSetMetaData implements ResultSetMetaData {
 
     @Override
     public String getColumnLabel(int column) throws SQLException {
-        return this.propertyRefs[column - 1].getAlias();
+        return this.propertyRefs[column - 1].getOutputName();
     }
 
     @Override

@@ -62,8 +62,8 @@ public class QueryReaderResultSet extends SwisResultSet {
     @Override
     public int findColumn(String columnLabel) throws SQLException {
         for (int i = 0; i < this.propertyRefs.length; i++) {
-            // Matching ignores case and the first alias wins if two match.
-            if (this.propertyRefs[i].getAlias().equalsIgnoreCase(columnLabel)) {
+            // Matching ignores case and the first output name wins if two match.
+            if (columnLabel.equalsIgnoreCase(this.propertyRefs[i].getOutputName())) {
                 // JDBC indexes cols starting at 1;
                 return i + 1;
             }

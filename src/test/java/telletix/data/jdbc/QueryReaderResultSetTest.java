@@ -46,6 +46,12 @@ public class QueryReaderResultSetTest {
             assertEquals(labels[i], metaData.getColumnLabel(i + 1));
             assertEquals(types[i], metaData.getColumnType(i + 1));
         }
+        // After the inheritance restart the label is still the name the query gives.
+        ResultSet hosts = informationService.query("SELECT i.Name, i.Node.Caption AS Host FROM Net.Interface i"
+                + " WHERE i.NodeID = 4", Collections.<String, Object>emptyMap());
+        assertEquals("Host", hosts.getMetaData().getColumnLabel(2));
+        assertTrue(hosts.next());
+        assertEquals("rtr-edge1", hosts.getString("Host"));
     }
 
     @Test

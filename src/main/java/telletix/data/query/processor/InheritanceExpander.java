@@ -86,8 +86,9 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 			expandedSelect = expandedStatement;
 			state.setRestart(true);
 		} else if (mustCleanAndRestart) {
-			// A left join was replaced by a union subselect. Copying again with the stateless
-			// duplicator clears the bindings carried over from the old tree before the restart.
+			// A left join was replaced by a union subselect, or a subquery restarts. Copying again
+			// with the stateless duplicator clears the bindings carried over from the old tree
+			// before the restart.
 			ParseTreeDuplicatorNoState duplicator = new ParseTreeDuplicatorNoState();
 			expandedSelect = (SelectStatement) expandedSelect
 					.accept(duplicator);
@@ -105,7 +106,7 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 	public SwqlExpression Visit(SelectStatement statement) {
 		// A SelectStatement reached while already inside one is a subquery. It is processed with
 		// its own state, looked up by the statement tag. If that subquery asks for a restart, the
-		// outer statement restarts too.
+		// outer statement is cleaned of its bindings and restarts too.
 		if (processingSelect) {
 			PreProcessorState subQueryProcessingState = (PreProcessorState) state.getSubQueries()
 					.get(statement.getTag());
@@ -115,7 +116,7 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 					subQueryProcessingState);
 
 			if (subQueryProcessingState.getRestart())
-				state.setRestart(true);
+				mustCleanAndRestart = true;
 
 			return subquery;
 		}

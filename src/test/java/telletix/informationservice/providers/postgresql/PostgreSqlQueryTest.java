@@ -70,6 +70,9 @@ public class PostgreSqlQueryTest {
         // The column alias reaches the subquery's own column; the join nests under "Node".
         assertEquals("{\"results\":[{\"Name\":\"Gi0/0/0\",\"Node\":[{\"Host\":\"rtr-edge1\"}]}]}",
                 json("SELECT i.Name, i.Node.Caption AS Host FROM Net.Interface i WHERE i.InterfaceID = 106"));
+        // A subquery source over the base entity restarts the outer query with it.
+        assertEquals(Arrays.asList("rtr-edge1", "rtr-edge2", "sw-core"),
+                rows("SELECT s.C FROM (SELECT n.Caption AS C FROM Net.Node n WHERE n.NodeID > 2) s"));
     }
 
     @Test
