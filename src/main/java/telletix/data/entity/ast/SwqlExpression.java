@@ -3,6 +3,7 @@ package telletix.data.entity.ast;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.util.Objects;
 
 import telletix.data.entity.utility.TypeInformation;
 
@@ -51,7 +52,7 @@ public abstract class SwqlExpression {
         writer.write(")");
     }
 
-    // Equality here compares only the expression kind; subclasses add their own fields on top.
+    // Equality here compares the expression kind and result type; subclasses add their own fields on top.
     @Override
     public boolean equals(Object obj) {
         if (obj == null) {
@@ -62,11 +63,10 @@ public abstract class SwqlExpression {
         }
 
         SwqlExpression expr = (SwqlExpression) obj;
-        return _expressionType == expr._expressionType;
+        return _expressionType == expr._expressionType && Objects.equals(_type, expr._type);
     }
 
-    // The result type is part of the hash but not of equals, so equal expressions with different
-    // types can hash differently.
+    // The result type is part of both the hash and equals, so equal expressions hash alike.
     @Override
     public int hashCode() {
         return _expressionType.hashCode() * 397 ^ _type.hashCode();
