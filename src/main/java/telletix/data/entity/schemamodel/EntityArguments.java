@@ -57,8 +57,8 @@ public class EntityArguments extends SchemaElement implements Iterable<EntityArg
 
     public boolean containsArgument(String argument)
     {
-        // Throws a NullPointerException if no argument was ever added, unlike count and iterator.
-        return arguments.containsKey(argument);
+        // Returns false if no argument was ever added, like count and iterator.
+        return arguments != null && arguments.containsKey(argument);
     }
 
     @Override
