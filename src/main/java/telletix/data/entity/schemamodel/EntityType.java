@@ -184,7 +184,7 @@ public class EntityType extends SchemaType implements Observer {
 	}
 
 	public boolean hasNavigationProperties() {
-		return _navPropertyCount > 0;
+		return getNavigationProperties().iterator().hasNext();
 	}
 
 	/**
@@ -585,6 +585,10 @@ public class EntityType extends SchemaType implements Observer {
 		super.serializeStartElementAttributes(writer);
 		if (!StringUtil.isNullOrEmpty(_baseTypeName)) {
 			writer.writeAttribute("base", _baseTypeName);
+		}
+
+		if (!StringUtil.isNullOrEmpty(_displayNamePlural)) {
+			writer.writeAttribute("displayNamePlural", _displayNamePlural);
 		}
 
 		if (_isDynamic) {
