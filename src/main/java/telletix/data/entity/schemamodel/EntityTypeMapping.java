@@ -174,6 +174,15 @@ public class EntityTypeMapping extends SchemaElement
 		        String msg = String.format("Cannot map entity '%s' that takes arguments to multiple storage entities", _entityTypeName);
     		    context.addError(ErrorCode.InvalidMapping, SchemaErrorSeverity.Error, msg);
 		    }
+		    else if (_mappings.count() == 0)
+		    {
+			    String msg = String.format("No mapping fragments specified for entity '%s'", _entityTypeName);
+			    context.addError(ErrorCode.InvalidMapping, SchemaErrorSeverity.Error, msg);
+		    }
+		    else if (_mappings.get(0).getStorageEntityType() == null)
+		    {
+			    // The fragment reports its own unresolved storage entity, so arguments are not compared.
+		    }
 		    else if (_entityType.getArguments().count() != _mappings.get(0).getStorageEntityType().getArguments().count())
 		    {
 			    String msg = String.format("Mismatch in number of arguments mapped between '%s' and '%s'", _entityTypeName, _mappings.get(0).getStorageEntityType().getFullName());
