@@ -113,10 +113,16 @@ public class FunctionElement extends SchemaElement
 			writer.writeAttribute("type", typeName);
 		}
 
-		// returnType and provider are always written, even when they are null.
-		writer.writeAttribute("returnType", returnTypeName);
+		// returnType and provider are written whenever they are not null.
+		if (returnTypeName != null)
+		{
+			writer.writeAttribute("returnType", returnTypeName);
+		}
 		
-		writer.writeAttribute("provider", providerName);
+		if (providerName != null)
+		{
+			writer.writeAttribute("provider", providerName);
+		}
 		
 		// The default false is left out, so only true is written.
 		if (supportsPassthrough)
