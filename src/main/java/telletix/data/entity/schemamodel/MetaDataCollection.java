@@ -84,7 +84,12 @@ public class MetaDataCollection implements Map<String, MetaData>{
     @Override
     public MetaData remove(Object key) {
         ExceptionHelper.checkNotNull("key", key);
-        return (MetaData)innerMap.remove(key);
+        for (Object stored : innerMap.keySet()) {
+            if (String.CASE_INSENSITIVE_ORDER.compare((String)stored, (String)key) == 0) {
+                return (MetaData)innerMap.remove(stored);
+            }
+        }
+        return null;
     }
 
     @Override
