@@ -29,6 +29,7 @@ public class NavigationProperty extends Property {
         ExceptionHelper.checkNotNull("from", from);
         ExceptionHelper.checkNotNull("to", to);
         _relationship = from.getRelationship();
+        _relationshipType = _relationship.getFullName();
     }
 
     // Properties
