@@ -250,12 +250,16 @@ public class Property extends SchemaElement {
             return true;
         }
 
-        // Unlike the branches above, the maxValue and minValue branches do not return true; they
-        // fall through to return false, so the caller may treat these attributes as unhandled.
-        if (canHandleAttribute(attributeIndex, parserContext.getReader(), "maxValue"))
+        // Like the branches above, the maxValue and minValue branches return true once the value
+        // is stored.
+        if (canHandleAttribute(attributeIndex, parserContext.getReader(), "maxValue")) {
             _maxValue = parserContext.getAttributeValue(attributeIndex, _maxValue);
-		else if (canHandleAttribute(attributeIndex, parserContext.getReader(), "minValue"))
+            return true;
+        }
+		else if (canHandleAttribute(attributeIndex, parserContext.getReader(), "minValue")) {
             _minValue = parserContext.getAttributeValue(attributeIndex, _minValue);
+            return true;
+        }
 		else if (canHandleAttribute(attributeIndex, parserContext.getReader(), "sortable")) {
             _isSortable = Boolean.parseBoolean(parserContext.getReader().getAttributeValue(attributeIndex));
             return true;
