@@ -133,7 +133,8 @@ public class ProviderElement extends SchemaElement
 			writer.writeAttribute("type", typeName);
 		}
 
-		protected void SerializeContent(XMLStreamWriter writer)
+		@Override
+		protected void serializeContent(XMLStreamWriter writer)
 				throws XMLStreamException
 		{
 			// Only settings are written here; functions are not serialized by this method.
