@@ -2660,7 +2660,7 @@ public class SWQLTreeWalker extends TreeParser {
 		boolean totalRows =false;
 
 
-		 ((orderByClause_scope)orderByClause_stack.peek()).clause = ((singleSelectStatement_scope)singleSelectStatement_stack.peek()).select.getOrderBy(); 
+		 ((rowWindowClause_scope)rowWindowClause_stack.peek()).clause = ((singleSelectStatement_scope)singleSelectStatement_stack.peek()).select.getOrderBy(); 
 		try {
 			{
 			// WITH ROWS from TO [WITH TOTALROWS] is flat, not a subtree, so these tokens are
@@ -2699,7 +2699,7 @@ public class SWQLTreeWalker extends TreeParser {
 			}
 
 
-			          ((orderByClause_scope)orderByClause_stack.peek()).clause.setRowWindow(new WithRowWindowClause(from, to, totalRows));
+			          ((rowWindowClause_scope)rowWindowClause_stack.peek()).clause.setRowWindow(new WithRowWindowClause(from, to, totalRows));
 			}
 
 		}
