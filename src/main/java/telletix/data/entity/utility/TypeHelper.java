@@ -131,13 +131,18 @@ public final class TypeHelper {
 	}
 
 	static {
-		// This table covers only the listed classes: for example float, Float, Character.class and
-		// primitive boolean are missing, so getTypeInformation throws for them.
+		// This table covers only the listed classes, so getTypeInformation throws for any other
+		// class.
 		clrTypes = new HashMap<Class<?>, TypeInformation>() {
 
 			private static final long serialVersionUID = 1L;
 			{
 				put(Boolean.class, TypeInformation.Boolean);
+				put(java.lang.Boolean.TYPE, TypeInformation.Boolean);
+				put(java.lang.Float.TYPE, TypeInformation.Single);
+				put(java.lang.Float.class, TypeInformation.Single);
+				put(java.lang.Double.TYPE, TypeInformation.Double);
+				put(java.lang.Character.class, TypeInformation.Char);
 				put(java.lang.Byte.TYPE, TypeInformation.Byte);
 				put(java.lang.Byte.class, TypeInformation.Byte);
 				put(java.lang.Integer.TYPE, TypeInformation.Int32);
