@@ -1,5 +1,6 @@
 package telletix.data.query;
 
+import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -201,8 +202,8 @@ public class Tuple {
                 if (other.values[i] != null)
                     return false;
             } else if (values[i].getClass().isArray()) {
-                Object[] arr1 = (Object[]) values[i];
-                Object[] arr2 = (Object[]) other.values[i];
+                Object[] arr1 = toObjectArray(values[i]);
+                Object[] arr2 = toObjectArray(other.values[i]);
                 if (arr2 == null) {
                     return false;
                 }
@@ -230,7 +231,7 @@ public class Tuple {
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) {
                 if (values[i].getClass().isArray()) {
-                    Object[] arr = (Object[]) values[i];
+                    Object[] arr = toObjectArray(values[i]);
                     for (int j = 0; j < arr.length; j++) {
                         if (arr[j] != null) {
                             hash += arr[j].hashCode();
@@ -274,6 +275,18 @@ public class Tuple {
 
     public void fill(Object value, int fromIndex, int toIndex) {
         Arrays.fill(values, fromIndex, toIndex, value);
+    }
+
+    private static Object[] toObjectArray(Object array) {
+        if (array == null || !array.getClass().isArray() || array instanceof Object[]) {
+            return (Object[]) array;
+        }
+        int length = Array.getLength(array);
+        Object[] result = new Object[length];
+        for (int i = 0; i < length; i++) {
+            result[i] = Array.get(array, i);
+        }
+        return result;
     }
 
     private FieldMetadata[] metadata;
