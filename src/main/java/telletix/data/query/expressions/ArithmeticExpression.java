@@ -1,5 +1,6 @@
 package telletix.data.query.expressions;
 
+import java.math.MathContext;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public class ArithmeticExpression extends Expression {
             case Mult:
                 return Convert.changeType(Convert.toDecimal(lhsValue).multiply(Convert.toDecimal(rhsValue)), super.getType().getClrType());
             case Div:
-                return Convert.changeType(Convert.toDecimal(lhsValue).divide(Convert.toDecimal(rhsValue)), super.getType().getClrType());
+                return Convert.changeType(Convert.toDecimal(lhsValue).divide(Convert.toDecimal(rhsValue), MathContext.DECIMAL128), super.getType().getClrType());
             case Mod:
                 return Convert.changeType(Convert.toDecimal(lhsValue).remainder(Convert.toDecimal(rhsValue)), super.getType().getClrType());
             default:
