@@ -29,7 +29,7 @@ public class SimpleCaseExpression extends SearchedCaseExpression {
         for (WhenClause whenClause : whenClauses)
         {
             Object test = whenClause.getWhenExpression().Evaluate(tuple);
-            if (input.equals(test))
+            if (input != null && input.equals(test))
                 return whenClause.getResultExpression().Evaluate(tuple);
         }
 
