@@ -377,10 +377,9 @@ public class QueryPlanGenerator extends DefaultSwqlExpressionVisitorOfT<Node> {
     {
         Op op;
 
-        // A percentage becomes a percentage op unless it is a constant of 100 or more. For
-        // example, TOP 100 PERCENT takes the else branch, and the row window runs from 1 up to the
-        // count value. A non-integer constant makes parseInt throw.
-        if (topExpression.isPercentage() && (!(topExpression.getCount() instanceof ConstantExpression) || Integer.parseInt(((ConstantExpression)topExpression.getCount()).getValue()) < 100))
+        // A percentage becomes a percentage op, so TOP 100 PERCENT keeps every row. Otherwise the
+        // row window runs from 1 up to the count value.
+        if (topExpression.isPercentage())
         {
             op = new RowPercentageOp(topExpression.getCount());
         } else {
