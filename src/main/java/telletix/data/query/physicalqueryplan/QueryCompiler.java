@@ -274,7 +274,7 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
             // be padded with nulls.
             if (!(joinOp instanceof LeftOuterJoinOp && node == node.getParent().getChildren().get(1))
                 && !(joinOp instanceof RightOuterJoinOp && node == node.getParent().getChildren().get(0))) {
-                if (selectionOpCondition != null) {
+                if (selectionOpCondition instanceof BinaryExpression) {
                     // The join result is still filtered afterwards even if conditions are pushed to the scan.
                     expression = (BinaryExpression) selectionOpCondition;
                 }
@@ -285,7 +285,8 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
                 // For left and right outer joins the join condition is only used for the table
                 // that does not supply null values for unmatched rows.
 
-                BinaryExpression joinCondition = (BinaryExpression) joinOp.getCondition();
+                BinaryExpression joinCondition = joinOp.getCondition() instanceof BinaryExpression
+                    ? (BinaryExpression) joinOp.getCondition() : null;
 
                 // Combines the selection and join conditions with AND when both are present, e.g.
                 // s and j give (s And j).
@@ -319,7 +320,8 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
 
     @Override
     public OpBase Visit(LeftOuterJoinOp joinOp, Node node) {
-        BinaryExpression binaryCondition = (BinaryExpression) joinOp.getCondition();
+        BinaryExpression binaryCondition = joinOp.getCondition() instanceof BinaryExpression
+            ? (BinaryExpression) joinOp.getCondition() : null;
         // A join whose condition compares two entity properties uses the indexed join; anything
         // else, including no condition, uses nested loops.
         if (binaryCondition != null &&
