@@ -38,9 +38,8 @@ public class RowNumberFilterOp extends SingleInputOp {
 		int fromValue = Convert.toInt32(this.fromRowNumber.Evaluate(tuple));
 		int toValue = Convert.toInt32(this.toRowNumber.Evaluate(tuple));
 		
-		// Zero passes this check, and then skip(-1) or the count window behaves like 1, so 0 and 1
-		// select the same first row.
-		if (fromValue < 0)
+		// Row numbers start at 1, so zero is rejected here.
+		if (fromValue < 1)
 			throw new ArgumentException("Starting row number must be positive");
 		if (toValue < fromValue)
 			throw new ArgumentException("Ending row number must not be less than starting row number");
@@ -50,8 +49,8 @@ public class RowNumberFilterOp extends SingleInputOp {
 		if (this.withTotalRows) {
 			// Counts every input row so the total can be published alongside the requested range
 			long count = 0;
-			// The capacity is the requested window size; e.g. rows 3 to 7 reserve 5 slots.
-			ArrayList<Tuple> toReturn = new ArrayList<Tuple>(toValue - fromValue + 1);
+			// The buffer grows as rows within the requested window are added.
+			ArrayList<Tuple> toReturn = new ArrayList<Tuple>();
 			// The whole input is always consumed here, even past toValue, so that the total row
 			// count is exact.
 			for (Tuple toople : this.getChildren().get(0)) {
