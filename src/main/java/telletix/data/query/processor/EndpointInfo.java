@@ -97,16 +97,20 @@ public class EndpointInfo implements IEndpointInfo, IDataProviderCatalog, Applic
      */
     protected void loadSchemas(Schema schema) {
         try {
-            loadSystemSchemas(schema);
-            for (String schemaDirectory : this.schemaDirectories) {
-                loadSchemaDirectory(schema, schemaDirectory);
-            }
-            schema.resolve();
-            for (IDataProvider dataProvider : this.getDataProviders().values()) {
-                dataProvider.initialize(schema);
-            }
+            loadSchemasOrThrow(schema);
         } catch (EntitySchemaException ex) {
             log.error("Error reloading schema", ex);
+        }
+    }
+
+    private void loadSchemasOrThrow(Schema schema) {
+        loadSystemSchemas(schema);
+        for (String schemaDirectory : this.schemaDirectories) {
+            loadSchemaDirectory(schema, schemaDirectory);
+        }
+        schema.resolve();
+        for (IDataProvider dataProvider : this.getDataProviders().values()) {
+            dataProvider.initialize(schema);
         }
     }
 
@@ -116,7 +120,12 @@ public class EndpointInfo implements IEndpointInfo, IDataProviderCatalog, Applic
      */
     protected void reloadSchema() {
         Schema newSchema = new Schema();
-        loadSchemas(newSchema);
+        try {
+            loadSchemasOrThrow(newSchema);
+        } catch (EntitySchemaException ex) {
+            log.error("Error reloading schema", ex);
+            return;
+        }
         this.schema = newSchema;
         this.verbCache = refreshVerbCache(newSchema);
     }
