@@ -548,7 +548,7 @@ public class NavigationPropertyExpander extends ParseTreeDuplicator implements I
 	                left.getPropertyRef().setParent(relationEntityRef);
 
 	                EntityExpression right = new EntityExpression(
-	                		String.format("%s.%s", srcEntityRef.getEntity().getName(), fk.getPrimaryKeyName()));
+	                		String.format("%s.%s", srcEntityRef.getAlias(), fk.getPrimaryKeyName()));
 	                PropertyRef rightPropertyRef = srcEntityRef.tryGetReferencedProperty(fk.getPrimaryKey().getProperty());
 	                if (rightPropertyRef == null) {
 	                	rightPropertyRef = new PropertyRef(
