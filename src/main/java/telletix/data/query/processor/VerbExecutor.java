@@ -198,9 +198,9 @@ public class VerbExecutor
     if (codeBehind == null)
       throw new ArgumentNullException("codeBehind", "codeBehind must not be null");
 
-    // The method name is compared ignoring case, the code-behind name exactly. getMethod, however,
+    // The method name and the code-behind name are both compared exactly, as getMethod
     // matches the name exactly.
-    return (_methodname.equalsIgnoreCase(methodName)) && (_codebehind.equals(codeBehind));
+    return (_methodname.equals(methodName)) && (_codebehind.equals(codeBehind));
   }
 
   /**
