@@ -108,7 +108,7 @@ public class JsonObject extends JsonValue
         // if there is one item but it should be formatted on more than one line, then place the object on more than one line.
         for (JsonValue value : contents.values()) {
             // Returns on the first and only member; the loop just reaches the single value.
-            return value.shouldUseMoreThanOneLine();
+            return value != null && value.shouldUseMoreThanOneLine();
         }
 
         return false;
