@@ -1,8 +1,10 @@
 package telletix.data.serialization;
 
 import java.io.Writer;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.SortedMap;
 import java.util.Stack;
@@ -32,6 +34,11 @@ public class JsonSerializer
      * Current row, shared by the recursive helpers during advancedSerialize.
      */
     private Tuple tuple;
+
+    /**
+     * Distinct id per entity identity (parent id, container name, entity name, column values).
+     */
+    private Map<List<Object>, Integer> entityIds;
 
     public JsonSerializer()
     {
@@ -106,7 +113,7 @@ public class JsonSerializer
         return results;
     }
 
-    // Builds nested output: each distinct entity (identified by a hash of its parent, container name,
+    // Builds nested output: each distinct entity (identified by its parent, container name,
     // entity name and column values) becomes one JSON object, and linked entities become arrays
     // inside their parent object.
     public JsonArray advancedSerialize(IQueryResultReader queryResultReader)
@@ -115,6 +122,7 @@ public class JsonSerializer
 
         // this hashtable serves as a lookup table to ensure each object in the result is emitted once (and only once)
         Map<Integer, JsonObject> hashTable = new HashMap<Integer, JsonObject>();
+        entityIds = new HashMap<List<Object>, Integer>();
 
         // the output array of json objects; records are NOT guaranteed to be a flat projection of the query
         JsonArray root = new JsonArray();
@@ -315,10 +323,11 @@ public class JsonSerializer
 
     private int ComputeEntityHash(String containerName, String entityName, EntityRef resultEntity, int parentHash)
     {
-        // compute the hashcode; the values normally associated with an entity
-        int entityHash = parentHash * 17;
-        entityHash = AddObjectToHash(containerName, entityHash);
-        entityHash = AddObjectToHash(entityName, entityHash);
+        // build the identity key; the values normally associated with an entity
+        List<Object> key = new ArrayList<Object>();
+        key.add(parentHash);
+        key.add(containerName);
+        key.add(entityName);
         Iterator<EntityRef> tableIterator = resultEntity.getTables().iterator();
         while (tableIterator.hasNext()) {
             EntityRef tableRef = tableIterator.next();
@@ -327,22 +336,17 @@ public class JsonSerializer
                 PropertyRef column = columnIterator.next();
                 if (column.getOrdinal() != -1) {
                     Object value = tuple.get(column.getOrdinal());
-                    entityHash = AddObjectToHash(value, entityHash);
+                    key.add(value);
                 }
             }
         }
 
-        return entityHash;
-    }
-
-    private static int AddObjectToHash(Object value, int hash)
-    {
-        int factor = 23;
-        if (value != null) {
-            hash += value.hashCode();
+        Integer entityHash = entityIds.get(key);
+        if (entityHash == null) {
+            entityHash = entityIds.size() + 1;
+            entityIds.put(key, entityHash);
         }
-        hash *= factor;
-        return hash;
+        return entityHash;
     }
 
     /**
