@@ -12,10 +12,6 @@ import telletix.data.query.DBNull;
 
 public abstract class JsonValue
 {
-    /**
-     * Jackson encoder that escapes string content; the quote marks are added separately.
-     */
-    static JsonStringEncoder encoder = JsonStringEncoder.getInstance();
     protected static final String IndentationIncrement = "    ";
 
     public abstract void writeTo(Writer writer, String indentation) throws IOException;
@@ -77,7 +73,7 @@ public abstract class JsonValue
         StringWriter keyWriter = new StringWriter();
         try {
             keyWriter.write("\"");
-            keyWriter.write(JsonValue.encoder.quoteAsString(key));
+            keyWriter.write(JsonStringEncoder.getInstance().quoteAsString(key));
             keyWriter.write("\"");
         }
         catch (IOException ex) {
