@@ -2,9 +2,11 @@ package telletix.data.serialization;
 
 import java.io.StringWriter;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -46,24 +48,30 @@ public class XmlSerializer
 
 	private Tuple tuple;
 	/**
-	 * The pattern has seven 'S' letters, but the date only has milliseconds, so the fraction is
-	 * the millisecond count zero-padded to seven digits. For example, 5 ms is written as .0000005,
-	 * not .0050000.
+	 * Distinct id per entity identity (parent id, container name, entity name, column values).
 	 */
-	private static final FastDateFormat dateFormatter = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", TimeZone.getTimeZone("GMT"), Locale.US);
+	private Map<List<Object>, Integer> entityIds;
+	/**
+	 * The date only has milliseconds, so the seven-digit fraction is the three millisecond digits
+	 * followed by four zeros. For example, 5 ms is written as .0050000.
+	 */
+	private static final FastDateFormat dateFormatter = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'", TimeZone.getTimeZone("GMT"), Locale.US);
 	private static final String IS20Namespace = "http://schemas.telletix.com/2007/08/informationservice";
 	private static final String DBNullNamespace = "http://www.w3.org/2001/XMLSchema-instance";
 	private static final String DBNullPrefix = "xsi";
 	private static final String DBNullAttribute = "nil";
 	private static final String DBNullValue = "true";
 	/**
-	 * This uses the default locale's number format, so grouping and decimal separators follow the
-	 * JVM locale. The format is shared and mutable, and NumberFormat is not synchronized.
+	 * This uses a US number format without grouping, so the output does not follow the JVM
+	 * locale. The format is shared and mutable, and NumberFormat is not synchronized, so it is
+	 * locked while in use.
 	 */
-	private static NumberFormat doubleFormat = NumberFormat.getInstance();
+	private static NumberFormat doubleFormat = NumberFormat.getInstance(Locale.US);
 	static
 	{
 		doubleFormat.setMinimumFractionDigits(0);
+		doubleFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
+		doubleFormat.setGroupingUsed(false);
 	}
 
 	public XmlSerializer()
@@ -240,11 +248,17 @@ public class XmlSerializer
 		}
 		else if (value instanceof Double)
 		{
-			strValue = doubleFormat.format((Double)value);
+			synchronized (doubleFormat)
+			{
+				strValue = doubleFormat.format((Double)value);
+			}
 		}
 		else if (value instanceof Float)
 		{
-			strValue = doubleFormat.format((Float)value);
+			synchronized (doubleFormat)
+			{
+				strValue = doubleFormat.format(Double.parseDouble(value.toString()));
+			}
 		}
 		else if (value instanceof Boolean)
 		{
@@ -342,6 +356,7 @@ public class XmlSerializer
 
 		// data part
 		Map<Integer, Element> hashTable = new HashMap<Integer, Element>();
+		entityIds = new HashMap<List<Object>, Integer>();
 		DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder db = documentBuilderFactory.newDocumentBuilder();
 		Document doc = db.newDocument();
@@ -485,9 +500,9 @@ public class XmlSerializer
 	{
 		Element element = null;
 		
-		// Rows whose parent hash, container name, entity name and non-hidden column values all
-		// match get the same hash, so they share one element and only their linked entities are
-		// appended again. Two different rows that collide on this int are merged as well.
+		// Rows whose parent, container name, entity name and non-hidden column values all match
+		// get the same id, so they share one element and only their linked entities are appended
+		// again; two different rows never share an id.
 		int entityHash = ComputeEntityHash(containerName, entityName, resultEntity, parentHash);
 		if (hashTable.containsKey(entityHash) == false)
 		{
@@ -642,12 +657,21 @@ public class XmlSerializer
 					continue;
 				}
 
-				// Unlike the paths above, this element is appended directly to parent and not to
-				// the container node.
+				// As in the paths above, this element is appended to the container node.
 				if (element == null)
 				{
 					element = parent.getOwnerDocument().createElementNS(IS20Namespace, entityName);
-					parent.appendChild(element);
+					Node containerNode = parent;
+					if (containerName.length() > 0)
+					{
+						containerNode = selectSingleNode(parent, containerName);
+						if (containerNode == null)
+						{
+							containerNode = parent.getOwnerDocument().createElementNS(IS20Namespace, containerName);
+							parent.appendChild(containerNode);
+						}
+					}
+					containerNode.appendChild(element);
 					hashTable.put(entityHash, element);
 				}
 
@@ -723,15 +747,14 @@ public class XmlSerializer
 	}
 
 	/**
-	 * The hash starts from parentHash * 17 and each part is added and then multiplied by 23, so
-	 * the order of parts matters. A null part only multiplies. For example, parentHash 0 with one
-	 * null name gives 0 * 23 = 0.
+	 * Numbers each distinct key from 1 up, so the root's parent id 0 is never given out.
 	 */
 	private int ComputeEntityHash(String containerName, String entityName, EntityRef resultEntity, int parentHash)
 	{
-		int entityHash = parentHash * 17;
-		entityHash = AddObjectToHash(containerName, entityHash);
-		entityHash = AddObjectToHash(entityName, entityHash);
+		List<Object> key = new ArrayList<Object>();
+		key.add(parentHash);
+		key.add(containerName);
+		key.add(entityName);
 		for (EntityRef tableRef : resultEntity.getTables())
 		{
 			for (PropertyRef column : tableRef.getColumns())
@@ -740,21 +763,16 @@ public class XmlSerializer
 					continue;
 				
 				Object returnValue = tuple.get(column.getOrdinal());
-				entityHash = AddObjectToHash(returnValue, entityHash);
+				key.add(returnValue);
 			}
 		}
-		return entityHash;
-	}
-
-	private static int AddObjectToHash(Object value, int hash)
-	{
-		int factor = 23;
-		if (value != null)
+		Integer entityHash = entityIds.get(key);
+		if (entityHash == null)
 		{
-			hash += value.hashCode();
+			entityHash = entityIds.size() + 1;
+			entityIds.put(key, entityHash);
 		}
-		hash *= factor;
-		return hash;
+		return entityHash;
 	}
 
 }
