@@ -147,6 +147,10 @@ public class PropertyScanOp extends MetadataScanOp<Property> {
                     tuple = new Tuple(fieldMetadata);
                     Property property = childIterator.next();
                     for (int j = 0; j < propertyIDs.length; j++) {
+                        if (propertyIDs[j] == null) {
+                            tuple.set(j, DBNull.Value);
+                            continue;
+                        }
                         switch (propertyIDs[j]) {
                             case DisplayName:
                                 // Optional text attributes are stored as DBNull.Value rather than
