@@ -101,6 +101,10 @@ public class RelationReferencesEntityScanOp extends MetadataScanOp<Relationship>
                     // overwritten by later ones.
                     tuple = new Tuple(fieldMetadata);
                     for (int j = 0; j < propertyIDs.length; j++) {
+                        if (propertyIDs[j] == null) {
+                            tuple.set(j, DBNull.Value);
+                            continue;
+                        }
                         switch (propertyIDs[j]) {
                             case Description:
                                 tuple.set(
