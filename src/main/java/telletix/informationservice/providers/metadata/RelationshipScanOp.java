@@ -97,6 +97,11 @@ public class RelationshipScanOp extends MetadataScanOp<Relationship>
           
           for (int i=0; i<referencedProperties.size(); i++)
           {
+            if (propertyIDs[i] == null)
+            {
+              tuple.set(i, DBNull.Value);
+              continue;
+            }
             switch (propertyIDs[i])
             {
             case Description:
