@@ -147,6 +147,11 @@ class VerbArgumentScanOp extends MetadataScanOp<EntityVerb>
 
           for (int i=0;i<referencedProperties.size(); i++)
           {
+            if (propertyIDs[i] == null)
+            {
+              tuple.set(i, DBNull.Value);
+              continue;
+            }
             switch(propertyIDs[i])
             {
               case EntityName:
