@@ -98,6 +98,11 @@ public class VerbScanOp extends MetadataScanOp<EntityVerb>
           
           for (int i=0; i<referencedProperties.size(); i++)
           {
+            if (propertyIDs[i] == null)
+            {
+              tuple.set(i, DBNull.Value);
+              continue;
+            }
             switch (propertyIDs[i])
             {
               case Description:
