@@ -159,7 +159,7 @@ public class PostgreSqlDataProvider extends DataProvider {
         // Comparisons ignore case and the first match wins; a name with a length or precision
         // suffix such as "varchar(50)" matches nothing here.
         if(StringUtils.equalsIgnoreCase(typeName, "numeric"))
-            return TypeInformation.Int32;
+            return TypeInformation.Decimal;
 
         if(StringUtils.equalsIgnoreCase(typeName, "real"))
             return TypeInformation.Double;
