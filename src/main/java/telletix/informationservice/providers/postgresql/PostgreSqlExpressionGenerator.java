@@ -34,7 +34,7 @@ public class PostgreSqlExpressionGenerator extends QueryExpressionVisitor<Expres
     /**
      * Both identifiers are wrapped in these quote characters; subclasses may set them.
      */
-    protected char leftIdentifierQuote = '`', rightIdentifierQuote = '`';
+    protected char leftIdentifierQuote = '"', rightIdentifierQuote = '"';
 
     protected PostgreSqlExpressionGenerator(Writer writer) {
         this.writer = writer;
@@ -69,12 +69,14 @@ public class PostgreSqlExpressionGenerator extends QueryExpressionVisitor<Expres
     @Override
     public Expression visit(ArithmeticExpression expr) {
         try {
+            writer.write('(');
             expr.getLeftOperand().accept(this);
-            // No parentheses are written around operands, so nesting is rendered flat and relies
-            // on the tree shape and operator precedence; an operator missing from the table makes
+            // Each arithmetic expression is wrapped in parentheses, so nesting keeps the tree's
+            // grouping; an operator missing from the table makes
             // write receive null.
             writer.write(arithmeticSymbols.get(expr.getOperator()));
             expr.getRightOperand().accept(this);
+            writer.write(')');
             return expr;
         }
         catch (IOException e) {
@@ -92,7 +94,7 @@ public class PostgreSqlExpressionGenerator extends QueryExpressionVisitor<Expres
         try {
             writer.write(leftIdentifierQuote);
             // Writes alias and property name inside the quotes as they are, e.g. alias t and
-            // property Code give `t`.`Code`; a quote character inside a name is not escaped.
+            // property Code give "t"."Code"; a quote character inside a name is not escaped.
             writer.write(expr.getPropertyRef().getParent().getAlias());
             writer.write(rightIdentifierQuote);
             writer.write('.');
@@ -144,9 +146,11 @@ public class PostgreSqlExpressionGenerator extends QueryExpressionVisitor<Expres
     @Override
     public Expression visit(LogicalExpression expr) {
         try {
+            writer.write('(');
             expr.getLeftOperand().accept(this);
             writer.write(logicalConnectors.get(expr.getConnector()));
             expr.getRightOperand().accept(this);
+            writer.write(')');
             return expr;
         }
         catch (IOException e) {
@@ -256,13 +260,13 @@ public class PostgreSqlExpressionGenerator extends QueryExpressionVisitor<Expres
      */
     private Map<ComparisonKind, String > comparisonSymbols = new HashMap<ComparisonKind, String>() {{
         put(ComparisonKind.Lower, "<");
-        put(ComparisonKind.NotLower, "!<");
+        put(ComparisonKind.NotLower, ">=");
         put(ComparisonKind.LowerOrEqual, "<=");
         put(ComparisonKind.Equal, "=");
         put(ComparisonKind.NotEqual, "!=");
         put(ComparisonKind.GreaterOrEqual, ">=");
         put(ComparisonKind.Greater, ">");
-        put(ComparisonKind.NotGreater, "!>");
+        put(ComparisonKind.NotGreater, "<=");
         put(ComparisonKind.In, " IN ");
         put(ComparisonKind.NotIn, " NOT IN ");
     }};
