@@ -108,16 +108,17 @@ public class RowWindowTransformer
             new FromClause(Arrays.asList(new SourceExpression[] { newTopLevelSource }), joins),
             selectStatement.getWhereClause(),
             selectStatement.getGroupBy(),
-            newTopLevelOrderBy
+            newTopLevelOrderBy,
+            selectStatement.getUnions()
         );
 
         return newSelect;
     }
 
     /**
-     * Builds "SELECT 1" over a copy of the whole original query, with its joins, filter, grouping
-     * and unions. The first source is renamed to "__alias" and tied back to the outer alias by key
-     * equality.
+     * Builds "SELECT 1" over a copy of the whole original query, with its joins, filter and
+     * grouping; the unions stay with the outer query. The first source is renamed to "__alias" and
+     * tied back to the outer alias by key equality.
      */
     private static SelectStatement getSelectForExists(SelectStatement select, Schema schema)
     {
@@ -147,8 +148,7 @@ public class RowWindowTransformer
             rewrite.getFromClause(),
             new WhereClause(where),
             rewrite.getGroupBy(),
-            new OrderByClause(),
-            rewrite.getUnions());
+            new OrderByClause());
 
         return statement;
     }
