@@ -116,7 +116,7 @@ public class SqlGenerator extends DefaultSwqlExpressionVisitor
                     if (topExpr != null)
                     {
                         // With TOP 15 and rows 11-20 this gives min(10, 15 - 11 + 1) = 5.
-                        rowCount = Math.min(rowCount, GetValue(topExpr.getCount()) - fromRow + 1);
+                        rowCount = Math.max(0, Math.min(rowCount, GetValue(topExpr.getCount()) - fromRow + 1));
                     }
 
                     writer.write(rowCount.toString());
