@@ -43,6 +43,11 @@ public class ConcatIterator<T> implements Iterator<T>
   private T itemToDeliver;
 
   /**
+   * True while itemToDeliver holds an element, which may itself be null.
+   */
+  private boolean hasItemToDeliver;
+
+  /**
    * @param first
    *          The first source.
    * @param second
@@ -85,9 +90,9 @@ public class ConcatIterator<T> implements Iterator<T>
           break;
 
         case Initialized :
-          // A null element cannot be held in itemToDeliver, because null here means nothing is
-          // pending; a null element is fetched again and may be lost or trigger a further fetch.
-          if (this.itemToDeliver != null)
+          // A null element is held in itemToDeliver like any other, because hasItemToDeliver
+          // marks whether an element is pending.
+          if (this.hasItemToDeliver)
           {
             return true;
           }
@@ -95,12 +100,14 @@ public class ConcatIterator<T> implements Iterator<T>
           {
             T item = this.firstIterator.next();
             this.itemToDeliver = item;
+            this.hasItemToDeliver = true;
             return true;
           }
           else if (this.secondIterator.hasNext())
           {
             T item = this.secondIterator.next();
             this.itemToDeliver = item;
+            this.hasItemToDeliver = true;
             return true;
           }
           else
@@ -135,10 +142,11 @@ public class ConcatIterator<T> implements Iterator<T>
           break;
 
         case Initialized :
-          if (this.itemToDeliver != null)
+          if (this.hasItemToDeliver)
           {
             T value = this.itemToDeliver;
             this.itemToDeliver = null;
+            this.hasItemToDeliver = false;
             return value;
           }
           else if (this.firstIterator.hasNext())
