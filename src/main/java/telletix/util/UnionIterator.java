@@ -1,8 +1,8 @@
 package telletix.util;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import java.util.TreeSet;
 
 import telletix.lang.ArgumentNullException;
 import telletix.lang.InvalidOperationException;
@@ -52,7 +52,7 @@ public class UnionIterator<T> implements Iterator<T>
   /**
    * Elements already returned, used to skip duplicates.
    */
-  private TreeSet<T> set;
+  private HashSet<T> set;
 
   /**
    * Construct the Union Iterator.
@@ -104,8 +104,7 @@ public class UnionIterator<T> implements Iterator<T>
           break;
 
         case Initialized :
-          // A null item cannot be buffered, because null marks an empty buffer; TreeSet would
-          // reject a null element earlier anyway.
+          // A null item cannot be buffered, because null marks an empty buffer.
           if (this.itemToDeliver != null)
           {
             return true;
@@ -118,7 +117,7 @@ public class UnionIterator<T> implements Iterator<T>
             {
               T item = this.firstIterator.next();
               // The set holds every element delivered so far; a failed add means a duplicate,
-              // measured by compareTo.
+              // measured by equals and hashCode.
               if (this.set.add(item))
               {
                 this.itemToDeliver = item;
@@ -223,7 +222,7 @@ public class UnionIterator<T> implements Iterator<T>
     this.secondIterator = this.second.iterator();
     this.itemToDeliver = null;
     // A new set for each iteration, so duplicates are tracked only within a single pass.
-    this.set = new TreeSet<T>();
+    this.set = new HashSet<T>();
     this.state = State.Initialized;
   }
 }
