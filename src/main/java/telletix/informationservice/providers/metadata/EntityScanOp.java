@@ -112,6 +112,10 @@ public class EntityScanOp extends MetadataScanOp<EntityType> {
                     tuple = new Tuple(fieldMetadata);
                     EntityType entityType = childIterator.next();
                     for (int j = 0; j < propertyIDs.length; j++) {
+                        if (propertyIDs[j] == null) {
+                            tuple.set(j, null);
+                            continue;
+                        }
                         switch (propertyIDs[j]) {
                             case Description:
                                 tuple.set(j, entityType.getDescription());
