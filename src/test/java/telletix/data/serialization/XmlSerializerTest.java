@@ -90,6 +90,17 @@ public class XmlSerializerTest {
         assertEquals(expected, rows);
     }
 
+    @Test
+    public void rawWritesDoublesInFullWithoutGrouping() throws Exception {
+        Element result = serialize("SELECT i.Speed FROM Net.Interface i WHERE i.Node.Vendor = @vendor RETURN XML RAW", "Dell");
+        List<String> speeds = new ArrayList<String>();
+        for (Element row : children(child(result, "data"), "row")) {
+            speeds.add(child(row, "c0").getTextContent());
+        }
+        Collections.sort(speeds);
+        assertEquals(Arrays.asList("1000000000", "1000000000", "10000000000"), speeds);
+    }
+
     /** Each row entity's field, with the sorted field values of the entities nested under it. */
     private static Map<String, List<String>> nested(Element result, String entity, String field,
             String nestedEntity, String nestedField) {

@@ -74,6 +74,20 @@ public class MetadataQueryTest {
     public void topTakesTheFirstRowsOfTheSortedResult() {
         assertEquals(Arrays.asList("Metadata.VerbArgument", "Metadata.Verb"),
                 rows("SELECT TOP 2 e.FullName FROM Metadata.Entity e WHERE e.FullName LIKE 'Metadata.%' ORDER BY e.FullName DESC"));
+        // 100 PERCENT keeps every row, also past the 100th.
+        List<String> all = rows("SELECT p.Name FROM Metadata.Property p");
+        assertTrue(all.size() > 100);
+        assertEquals(all, rows("SELECT TOP 100 PERCENT p.Name FROM Metadata.Property p"));
+    }
+
+    @Test
+    public void caseOverAMissingValueAndDivisionEvaluateInMemory() {
+        // System.Entity has no base type, so its simple CASE falls through to ELSE.
+        assertEquals(Arrays.asList("System.Entity|other", "Net.Router|derived"),
+                rows("SELECT e.FullName, CASE e.BaseType WHEN 'Net.Node' THEN 'derived' ELSE 'other' END AS K FROM Metadata.Entity e"
+                        + " WHERE e.FullName = 'System.Entity' OR e.FullName = 'Net.Router' ORDER BY e.FullName DESC"));
+        // 1 / 3 has no exact decimal form; the integer result is 0.
+        assertEquals(Arrays.asList("arg0|0"), rows("SELECT a.Name, (a.Position + 1) / 3 AS Third FROM Metadata.VerbArgument a"));
     }
 
     @Test
@@ -104,6 +118,9 @@ public class MetadataQueryTest {
         // Verb.Arguments maps two keys (EntityName, Name -> VerbName)
         assertEquals(Arrays.asList("GetAliases|arg0|0"),
                 rows("SELECT v.Name, v.Arguments.Name, v.Arguments.Position FROM Metadata.Verb v WHERE v.EntityName = 'Metadata.Entity'"));
+        // A join condition that is no comparison (IS NULL) matches no property, so the entity is padded.
+        assertEquals(Arrays.asList("Net.Router|DBNull"),
+                rows("SELECT e.FullName, p.Name FROM Metadata.Entity e LEFT JOIN Metadata.Property p ON p.Name IS NULL WHERE e.FullName = 'Net.Router'"));
     }
 
     @Test

@@ -119,6 +119,17 @@ public class EndpointInfoReloadTest {
         assertEquals(0, count("SELECT FullName FROM Metadata.Entity WHERE FullName = 'Net.Device'"));
     }
 
+    @Test
+    public void schemaThatFailsToResolveLeavesTheWorkingOneInPlace() throws Exception {
+        FileUtils.writeStringToFile(new File(folder.getRoot(), "Broken.xml"), "<schema><informationModel>"
+                + "<relationship name=\"Net.NodeHostsDevices\" base=\"System.Unknown\">"
+                + "<source entity=\"Net.Node\" propertyName=\"Devices\"/><target entity=\"Net.Interface\" propertyName=\"Host\"/>"
+                + "</relationship></informationModel></schema>", StandardCharsets.UTF_8);
+        // the watcher polls once a second
+        Thread.sleep(3000);
+        assertEquals(5, count("SELECT n.Caption FROM Net.Node n"));
+    }
+
     private int count(String query) throws Exception {
         ResultSet rows = service.query(query, Collections.<String, Object>emptyMap());
         int count = 0;

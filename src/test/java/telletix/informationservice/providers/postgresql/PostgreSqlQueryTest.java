@@ -111,11 +111,18 @@ public class PostgreSqlQueryTest {
         // TOP 3 keeps rows 1 to 3, of which the window takes 2 and 3.
         assertEquals("{\"results\":[{\"Name\":\"eth1\"},{\"Name\":\"eth0\"}]}",
                 json("SELECT TOP 3 i.Name FROM Net.Interface i ORDER BY i.InterfaceID WITH ROWS 2 TO 5 RETURN JSON RAW"));
+        // A TOP below the window's first row leaves the page empty.
+        assertEquals("{\"results\":[]}",
+                json("SELECT TOP 2 i.Name FROM Net.Interface i ORDER BY i.InterfaceID WITH ROWS 4 TO 6 RETURN JSON RAW"));
         // With a join and AUTO, the window and the total count routers, not router-interface rows.
         assertEquals("{\"totalRows\":2,\"results\":[{\"Caption\":\"rtr-edge1\","
                 + "\"Interfaces\":[{\"Name\":\"Gi0/0/0\"},{\"Name\":\"Gi0/0/1\"}]}]}",
                 json("SELECT r.Caption, r.Interfaces.Name FROM Net.Router r ORDER BY r.NodeID"
                         + " WITH ROWS 1 TO 1 WITH TOTALROWS RETURN JSON AUTO"));
+        // Over the base entity the window takes the first row of each table, routers included.
+        assertEquals("{\"results\":[{\"Caption\":\"web01\",\"Interfaces\":[{\"Name\":\"eth0\"},{\"Name\":\"eth1\"}]},"
+                + "{\"Caption\":\"rtr-edge2\",\"Interfaces\":[{\"Name\":\"ge-0/0/0\"}]}]}",
+                json("SELECT n.Caption, n.Interfaces.Name FROM Net.Node n ORDER BY n.Caption DESC WITH ROWS 1 TO 1 RETURN JSON AUTO"));
     }
 
     @Test
