@@ -47,8 +47,8 @@ public class QueryReaderResultSet extends SwisResultSet {
                 }
                 sortedColumns.put(column.getOrdinal(), column);
             }
-            for (EntityRef pair : entityRef.getLinkedEntities().values()) {
-                entityRefs.push(pair);
+            for (EntityRef linkedEntity : entityRef.getLinkedEntities().values()) {
+                entityRefs.push(linkedEntity);
             }
             if (entityRefs.size() <= 0) {
                 break;

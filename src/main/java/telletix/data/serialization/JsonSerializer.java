@@ -366,9 +366,9 @@ public class JsonSerializer
         do {
             EntityRef entityRef = entityRefs.pop();
 
-            Iterator<PropertyRef> proirties = entityRef.getPropertyRefs().values().iterator();
-            while (proirties.hasNext()) {
-                PropertyRef column = proirties.next();
+            Iterator<PropertyRef> properties = entityRef.getPropertyRefs().values().iterator();
+            while (properties.hasNext()) {
+                PropertyRef column = properties.next();
                 if (column.getOrdinal() == -1) {
                     continue;
                 }
@@ -388,8 +388,8 @@ public class JsonSerializer
 
             Iterator<EntityRef> linkedEntities = entityRef.getLinkedEntities().values().iterator();
             while (linkedEntities.hasNext()) {
-                EntityRef pair = linkedEntities.next();
-                entityRefs.push(pair);
+                EntityRef linkedEntity = linkedEntities.next();
+                entityRefs.push(linkedEntity);
             }
         }
         while (entityRefs.size() > 0);

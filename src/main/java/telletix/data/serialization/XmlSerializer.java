@@ -305,9 +305,9 @@ public class XmlSerializer
 				sortedColumns.put(column.getOrdinal(), column);
 			}
 
-			for (EntityRef pair : entity.getLinkedEntities().values())
+			for (EntityRef linkedEntity : entity.getLinkedEntities().values())
 			{
-				entities.push(pair);
+				entities.push(linkedEntity);
 			}
 
 		}
@@ -762,8 +762,8 @@ public class XmlSerializer
 				if (column.getOrdinal() == -1)
 					continue;
 				
-				Object returnValue = tuple.get(column.getOrdinal());
-				key.add(returnValue);
+				Object value = tuple.get(column.getOrdinal());
+				key.add(value);
 			}
 		}
 		Integer entityHash = entityIds.get(key);

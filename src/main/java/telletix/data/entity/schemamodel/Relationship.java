@@ -107,7 +107,7 @@ public class Relationship extends SchemaType
 	{
 		if (canHandleElement(parserContext.getReader(), "source"))
 		{
-			HandleStartElement(parserContext);
+			HandleSourceElement(parserContext);
 			return true;
 		}
 
@@ -125,7 +125,7 @@ public class Relationship extends SchemaType
 		return false;
 	}
 
-	private void HandleStartElement(ParserContext parserContext) throws XMLStreamException
+	private void HandleSourceElement(ParserContext parserContext) throws XMLStreamException
 	{
 		_source = new RelationshipEnd(this, EndType.Source);
 		_source.parse(parserContext);

@@ -70,9 +70,9 @@ public class ArithmeticExpression extends Expression {
                 // Concatenation is chosen by the declared operand types, not by the runtime
                 // values.
                 if ((lhs.getType() == TypeInformation.String) && (rhs.getType() == TypeInformation.String)) {
-                    String lhsvalue = (String)lhsValue;
-                    String rhsvalue = (String)rhsValue;
-                    return lhsvalue.concat(rhsvalue);
+                    String lhsString = (String)lhsValue;
+                    String rhsString = (String)rhsValue;
+                    return lhsString.concat(rhsString);
                 }
                 // Numeric work is done in decimal and then converted to this expression's declared
                 // type.

@@ -100,7 +100,7 @@ public abstract class OpVisitor
     VisitDefault(node);
   }
   
-  public void Visit(SubqueryOp countOp, Node node) {
+  public void Visit(SubqueryOp subqueryOp, Node node) {
    VisitDefault(node);
   }
 }

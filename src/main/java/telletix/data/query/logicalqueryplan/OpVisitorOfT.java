@@ -96,7 +96,7 @@ public abstract class OpVisitorOfT<T>
     return VisitDefault(node);
   }
 
-  public T Visit(SubqueryOp distinctOp, Node node) {
+  public T Visit(SubqueryOp subqueryOp, Node node) {
 	  return VisitDefault(node);
   }
 

@@ -92,7 +92,7 @@ public class XmlDumper extends OpVisitor {
      * Iterates all children directly rather than through VisitChildren; each child dispatches on
      * its own operator.
      */
-    public void Visit(SubqueryOp countOp, Node node) {
+    public void Visit(SubqueryOp subqueryOp, Node node) {
         try {
             writer.writeStartElement("subQueryOp");
 

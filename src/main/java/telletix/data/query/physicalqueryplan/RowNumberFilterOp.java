@@ -53,11 +53,11 @@ public class RowNumberFilterOp extends SingleInputOp {
 			ArrayList<Tuple> toReturn = new ArrayList<Tuple>();
 			// The whole input is always consumed here, even past toValue, so that the total row
 			// count is exact.
-			for (Tuple toople : this.getChildren().get(0)) {
+			for (Tuple row : this.getChildren().get(0)) {
 				count++;
 				if (count >= fromValue && count <= toValue) {
 					// Rows are cloned because they are buffered beyond the child's iteration.
-					toReturn.add((Tuple) toople.Clone());
+					toReturn.add((Tuple) row.Clone());
 				}
 			}
 			// The total is published on the current execution context before any row is returned,

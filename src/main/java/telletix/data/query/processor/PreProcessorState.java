@@ -187,10 +187,10 @@ public class PreProcessorState implements Cloneable {
 			throw new ParserException(
 					String.format("Sub query %s already defined", alias));
 
-		PreProcessorState outerQuery = new PreProcessorState(alias, this,
+		PreProcessorState subQueryState = new PreProcessorState(alias, this,
 				persistState);
-		subQueries.put(alias, outerQuery);
-		return outerQuery;
+		subQueries.put(alias, subQueryState);
+		return subQueryState;
 	}
 
 	public PreProcessorState getOuterQuery() {

@@ -29,7 +29,7 @@ public class VerbExecutor
 
   private Method _method;
 
-  private Class<?> _returnValue;
+  private Class<?> _returnType;
 
   private Class<?>[] _parameterTypes;
 
@@ -71,7 +71,7 @@ public class VerbExecutor
 
     _method = getMethod(_class, _methodname);
     _parameterTypes = _method.getParameterTypes();
-    _returnValue = _method.getReturnType();
+    _returnType = _method.getReturnType();
     _initialized = true;
   }
 
@@ -116,7 +116,7 @@ public class VerbExecutor
   {
     if (_initialized)
     {
-      return _returnValue;
+      return _returnType;
     }
     return null;
   }

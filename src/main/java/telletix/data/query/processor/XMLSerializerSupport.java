@@ -124,7 +124,7 @@ public class XMLSerializerSupport extends ParseTreeDuplicator implements IPrePro
                     propertyRef.setUseAsXmlSerializerKey(true);
 
                     // Check for existing column expression for the property
-                    ColumnExpression cTemp = ListUtils.find(clone.getColumns(), new Predicate<ColumnExpression>()
+                    ColumnExpression existingKeyColumn = ListUtils.find(clone.getColumns(), new Predicate<ColumnExpression>()
                     {
                         @Override
                         public boolean evaluate(ColumnExpression item)
@@ -135,7 +135,7 @@ public class XMLSerializerSupport extends ParseTreeDuplicator implements IPrePro
                     }, null);
                     // A column already selecting the same property identity is marked as a key
                     // through the shared ref instead of being duplicated.
-                    if (cTemp == null)
+                    if (existingKeyColumn == null)
                     {
                         EntityExpression entityExpression = new EntityExpression(String.format("%s.%s",
                                 entityRef.getAlias(), keyProperty.getProperty().getName()));
