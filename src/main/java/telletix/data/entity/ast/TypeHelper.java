@@ -1,5 +1,7 @@
 package telletix.data.entity.ast;
 
+import telletix.data.entity.swql.grammar.SWQLTreeWalker;
+
 public final class TypeHelper {
 	
 	/**
@@ -19,52 +21,52 @@ public final class TypeHelper {
 	public static ExpressionKind GetOperator(int oper) {
 
 		switch (oper) {
-		case 6:
+		case SWQLTreeWalker.AND:
 			return ExpressionKind.And;
-		case 33:
+		case SWQLTreeWalker.OR:
 			return ExpressionKind.Or;
-		case 96:
+		case SWQLTreeWalker.PLUS:
 			return ExpressionKind.Plus;
-		case 97:
+		case SWQLTreeWalker.MINUS:
 			return ExpressionKind.Minus;
-		case 98:
+		case SWQLTreeWalker.STAR:
 			return ExpressionKind.Multiply;
-		case 99:
+		case SWQLTreeWalker.DIV:
 			return ExpressionKind.Divide;
-		case 93:
+		case SWQLTreeWalker.GT:
 			return ExpressionKind.GreaterThan;
-		case 95:
+		case SWQLTreeWalker.GE:
 			return ExpressionKind.GreaterThanEqual;
-		case 92:
+		case SWQLTreeWalker.LT:
 			return ExpressionKind.LessThan;
-		case 94:
+		case SWQLTreeWalker.LE:
 			return ExpressionKind.LessThanEqual;
-		case 90:
+		case SWQLTreeWalker.EQ:
 			return ExpressionKind.Equal;
-		case 91:
+		case SWQLTreeWalker.NE:
 			return ExpressionKind.NotEqual;
-		case 28:
+		case SWQLTreeWalker.LIKE:
 			return ExpressionKind.Like;
-		case 71:
+		case SWQLTreeWalker.NOT_LIKE:
 			return ExpressionKind.NotLike;
-		case 20:
+		case SWQLTreeWalker.IN:
 			return ExpressionKind.In;
-		case 70:
+		case SWQLTreeWalker.NOT_IN:
 			return ExpressionKind.NotIn;
-		case 62:
+		case SWQLTreeWalker.IS_NULL:
 			return ExpressionKind.IsNull;
-		case 63:
+		case SWQLTreeWalker.IS_NOT_NULL:
 			return ExpressionKind.IsNotNull;
-		case 24:
+		case SWQLTreeWalker.ISA:
 			return ExpressionKind.IsA;
-		// 100, 77 and 76 are also mapped by GetUnaryOperator, so unary tokens resolve in both
-		// methods.
-		case 100:
+		// BITWISENOT, UNARY_PLUS and UNARY_MINUS are also mapped by GetUnaryOperator, so unary
+		// tokens resolve in both methods.
+		case SWQLTreeWalker.BITWISENOT:
 			return ExpressionKind.BitwizeNot;
 
-        case 77:
+        case SWQLTreeWalker.UNARY_PLUS:
             return ExpressionKind.UnaryPlus;
-        case 76:
+        case SWQLTreeWalker.UNARY_MINUS:
             return ExpressionKind.UnaryMinus;
 		default:
 			throw new IllegalArgumentException("unknown operator token " + oper);
@@ -74,15 +76,15 @@ public final class TypeHelper {
 	// Maps SWQL lexer token types to unary operators.
 	public static UnaryOperator GetUnaryOperator(int oper) {
 		switch (oper) {
-            case 77:
+            case SWQLTreeWalker.UNARY_PLUS:
                 return UnaryOperator.Positive;
-            case 76:
+            case SWQLTreeWalker.UNARY_MINUS:
                 return UnaryOperator.Negative;
-			case 100:
+			case SWQLTreeWalker.BITWISENOT:
 				return UnaryOperator.BitwizeNot;
-			case 62:
+			case SWQLTreeWalker.IS_NULL:
 				return UnaryOperator.IsNull;
-			case 63:
+			case SWQLTreeWalker.IS_NOT_NULL:
 				return UnaryOperator.IsNotNull;
 			default:
 				throw new IllegalArgumentException("unknown unary operator token " + oper);
@@ -93,22 +95,22 @@ public final class TypeHelper {
 	public static ValueType GetValueType(int type) {
 
 		switch (type) {
-		case 17:
-		case 40:
+		case SWQLTreeWalker.FALSE:
+		case SWQLTreeWalker.TRUE:
 			return ValueType.Boolean;
-		case 85:
+		case SWQLTreeWalker.NUM_LONG:
 			return ValueType.Long;
-		case 84:
+		case SWQLTreeWalker.NUM_FLOAT:
 			return ValueType.Float;
-		case 83:
+		case SWQLTreeWalker.NUM_DOUBLE:
 			return ValueType.Double;
-		case 89:
+		case SWQLTreeWalker.NUM_INT:
 			return ValueType.Int;
-		case 104:
+		case SWQLTreeWalker.IDENT:
 			return ValueType.Identifier;
-		case 103:
+		case SWQLTreeWalker.QUOTED_STRING:
 			return ValueType.String;
-		case 32:
+		case SWQLTreeWalker.NULL:
 			return ValueType.Null;
 		default:
 			throw new IllegalArgumentException("type");
