@@ -17,7 +17,6 @@ import telletix.data.entity.ast.JsonReturnClause;
 import telletix.data.entity.ast.PropertyRef;
 import telletix.data.entity.ast.PropertyRefKind;
 import telletix.data.entity.ast.ReturnFormat;
-import telletix.data.entity.ast.SelectStatement;
 import telletix.data.query.IQueryResultReader;
 import telletix.data.query.QueryExecutionContext;
 import telletix.data.query.Tuple;
@@ -53,7 +52,7 @@ public class JsonSerializer
 
             // Only the first select statement's return clause decides the format; it must be a
             // JsonReturnClause or the cast fails.
-            JsonReturnClause returnClause = (JsonReturnClause)((SelectStatement)queryResultReader.getQuery().getSelectStatements().get(0)).getReturn();
+            JsonReturnClause returnClause = (JsonReturnClause)queryResultReader.getQuery().getSelectStatements().get(0).getReturn();
             JsonArray serialized;
             if (returnClause == null || returnClause.getFormat() == ReturnFormat.Auto) {
                 // nested objects grouped by entity

@@ -373,7 +373,7 @@ public class XmlSerializer
 		{
 			// The current row is kept in a field because emitEntityData and ComputeEntityHash read
 			// it. This makes an instance unsuitable for serializing two results at the same time.
-			tuple = (Tuple)iterator.next();
+			tuple = iterator.next();
 
 			emitEntityData("", resultEntity.getAlias(), resultEntity, hashTable, rootElement, 0);
 			

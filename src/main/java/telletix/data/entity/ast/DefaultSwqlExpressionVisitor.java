@@ -8,7 +8,7 @@ public class DefaultSwqlExpressionVisitor extends SwqlExpressionVisitor
 {
     public void visit(QueryExpr query)
     {
-        ((SelectStatement) query.getSelectStatements().get(0)).accept(this);
+        query.getSelectStatements().get(0).accept(this);
     }
 
     public void visit(SelectStatement statement)

@@ -14,7 +14,7 @@ public class DefaultSwqlExpressionVisitorOfT<T> extends SwqlExpressionVisitorOfT
     public T Visit(QueryExpr query)
     {
         // Only the first select statement is visited; its result becomes the query's result.
-        return ((SelectStatement) query.getSelectStatements().get(0)).accept(this);
+        return query.getSelectStatements().get(0).accept(this);
     }
 
     public T Visit(SelectClause select)

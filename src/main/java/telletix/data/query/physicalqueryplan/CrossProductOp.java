@@ -32,26 +32,26 @@ public class CrossProductOp extends OpBase {
         if (fieldMetadata == null) {
             buildFieldMetadata();
         }
-        return new CrossProductIterator(fieldMetadata, (OpBase)super.getChildren().get(0), (OpBase)super.getChildren().get(1));
+        return new CrossProductIterator(fieldMetadata, super.getChildren().get(0), super.getChildren().get(1));
     }
 
     private void buildFieldMetadata() 
     {
-        int columns = ((OpBase)super.getChildren().get(0)).getFieldMetadata().size() + ((OpBase)super.getChildren().get(1)).getFieldMetadata().size();
+        int columns = super.getChildren().get(0).getFieldMetadata().size() + super.getChildren().get(1).getFieldMetadata().size();
 
         fieldMetadata = new FieldMetadata[columns];
 
         // The first child's fields come first, unchanged
         
-        for (int i = 0; i < ((OpBase)super.getChildren().get(0)).getFieldMetadata().size(); i++) {
-            fieldMetadata[i] = ((OpBase)super.getChildren().get(0)).getFieldMetadata().get(i);
+        for (int i = 0; i < super.getChildren().get(0).getFieldMetadata().size(); i++) {
+            fieldMetadata[i] = super.getChildren().get(0).getFieldMetadata().get(i);
         }
         
-        int offset = ((OpBase)super.getChildren().get(0)).getFieldMetadata().size();
-        for (int i = 0; i < ((OpBase)super.getChildren().get(1)).getFieldMetadata().size(); i++) {
+        int offset = super.getChildren().get(0).getFieldMetadata().size();
+        for (int i = 0; i < super.getChildren().get(1).getFieldMetadata().size(); i++) {
             // Renumbered, e.g. with 4 fields on the left, the right side's field 0 becomes ordinal
             // 4.
-            fieldMetadata[offset + i] = new FieldMetadata(offset + i, ((OpBase)super.getChildren().get(1)).getFieldMetadata().get(i).getName(), ((OpBase)super.getChildren().get(1)).getFieldMetadata().get(i).getFieldType());
+            fieldMetadata[offset + i] = new FieldMetadata(offset + i, super.getChildren().get(1).getFieldMetadata().get(i).getName(), super.getChildren().get(1).getFieldMetadata().get(i).getFieldType());
         }
     }
     

@@ -62,7 +62,7 @@ public class RowNumberFilterOp extends SingleInputOp {
 			}
 			// The total is published on the current execution context before any row is returned,
 			// so it is available as soon as iterator() returns.
-			QueryExecutionContext.getCurrent().getItems().put("TotalRows", (long) count);
+			QueryExecutionContext.getCurrent().getItems().put("TotalRows", count);
 			return toReturn.iterator();
 		} else {
 			// The lazy path reads only up to toValue rows; e.g. rows 3 to 7 skip 2 and take 5.

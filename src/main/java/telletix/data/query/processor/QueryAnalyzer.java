@@ -5,7 +5,6 @@ import java.util.Map;
 
 import telletix.data.entity.ast.EntityRef;
 import telletix.data.entity.ast.QueryExpr;
-import telletix.data.entity.ast.SelectStatement;
 import telletix.data.entity.swql.SWQLParserWrapper;
 import telletix.data.query.QueryExecutionContext;
 import telletix.lang.ArgumentNullException;
@@ -36,7 +35,7 @@ public class QueryAnalyzer {
 		SemanticChecker sc = new SemanticChecker();
 		// Only the first select statement is checked, so sources that appear only in union
 		// branches are not reported.
-		sc.Process((SelectStatement) qe.getSelectStatements().get(0), pps);
+		sc.Process(qe.getSelectStatements().get(0), pps);
 
 		// extract sources found into a map
 		Map<String, EntityRef> res = new HashMap<String, EntityRef>();

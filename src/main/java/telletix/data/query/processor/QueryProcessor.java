@@ -14,7 +14,6 @@ import org.apache.log4j.Logger;
 import telletix.data.entity.ast.QueryExpr;
 import telletix.data.entity.ast.SelectStatement;
 import telletix.data.entity.swql.SWQLParserWrapper;
-import telletix.data.query.IDataProvider;
 import telletix.data.query.IQueryExecutionContext;
 import telletix.data.query.IQueryResultReader;
 import telletix.data.query.QueryExecutionContext;
@@ -51,7 +50,7 @@ public class QueryProcessor {
 		Principal identity = principalProvider.getPrincipal();
 
 		// Only the first select statement is handed to the pre processor.
-		PreProcessor preprocessor = new PreProcessor((SelectStatement)query.getSelectStatements().get(0),
+		PreProcessor preprocessor = new PreProcessor(query.getSelectStatements().get(0),
 			this.endpointInfo.getSchema(), this.endpointInfo, identity);
 
 		// The steps run in list order. Each one works on the statement left by the step before it,
@@ -79,17 +78,17 @@ public class QueryProcessor {
 
 		// If the whole statement can run through pass-through, it is normalized and sent to the
 		// first provider only.
-		if (PassThroughEvaluator.CanExecuteUsingPassThrough(context.getDataProviderCatalog(), result.getState(), (SelectStatement)result.getStatement()))
+		if (PassThroughEvaluator.CanExecuteUsingPassThrough(context.getDataProviderCatalog(), result.getState(), result.getStatement()))
 		{
-			SelectStatement passThroughQuery = PassThroughQueryNormalizer.Normalize((SelectStatement)result.getStatement(), result.getState());
+			SelectStatement passThroughQuery = PassThroughQueryNormalizer.Normalize(result.getStatement(), result.getState());
 			plan = PassThroughQueryPlanGenerator.GenerateQueryPlan(
-				(SelectStatement)result.getStatement(),
+				result.getStatement(),
 				passThroughQuery,
-				(IDataProvider) result.getState().getProviders().get(0),result.getState());
+				result.getState().getProviders().get(0),result.getState());
 		}
 		else
 		{
-			plan = QueryPlanGenerator.GenerateLogicalQueryPlan((SelectStatement)result.getStatement(), this.endpointInfo , result.getState());
+			plan = QueryPlanGenerator.GenerateLogicalQueryPlan(result.getStatement(), this.endpointInfo , result.getState());
 		}
 
 		dumpQueryPlan(plan);
