@@ -255,7 +255,7 @@ public class QueryPlanGenerator extends DefaultSwqlExpressionVisitorOfT<Node> {
             ProductOp productOp = new ProductOp();
             Node productOpNode = new Node(productOp);
             for (SourceExpression source : from.getSources()) {
-                Node inputOp = ((SwqlExpression)source).accept(this);
+                Node inputOp = source.accept(this);
                 productOpNode.AddChild(inputOp);
             }
             node = productOpNode;

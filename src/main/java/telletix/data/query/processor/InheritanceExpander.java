@@ -108,7 +108,7 @@ public class InheritanceExpander extends ParseTreeDuplicator implements
 		// its own state, looked up by the statement tag. If that subquery asks for a restart, the
 		// outer statement is cleaned of its bindings and restarts too.
 		if (processingSelect) {
-			PreProcessorState subQueryProcessingState = (PreProcessorState) state.getSubQueries()
+			PreProcessorState subQueryProcessingState = state.getSubQueries()
 					.get(statement.getTag());
 
 			InheritanceExpander subQueryExpander = new InheritanceExpander();

@@ -673,7 +673,7 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
         {
             // Sub-query wrappers are cached by full name, so repeated references to the same
             // sub-query column share one SubQueryPropertyRef.
-            SubQueryPropertyRef subQueryPropertyRef = (SubQueryPropertyRef)this.state.getSubQueryPropertyRefs().get(entityExpression.getFullName());
+            SubQueryPropertyRef subQueryPropertyRef = this.state.getSubQueryPropertyRefs().get(entityExpression.getFullName());
             if (subQueryPropertyRef == null)
             {
                 this.state.getSubQueryPropertyRefs().put(entityExpression.getFullName(), subQueryPropertyRef = new SubQueryPropertyRef(propertyRef.getAlias(), propertyRef));
@@ -822,7 +822,7 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
         // ["Nodes","Interfaces"] with member Name gives "Nodes_Interfaces_Name", so the same path
         // and member reuse one ref.
         String alias = StringUtils.join(rest, "_") + "_" + entityExpression.getMember();
-        NavigationPropertyRef navigationPropertyRef = (NavigationPropertyRef)srcEntityRef.getNavigationPropertyRefs().get(alias);
+        NavigationPropertyRef navigationPropertyRef = srcEntityRef.getNavigationPropertyRefs().get(alias);
         if (navigationPropertyRef == null)
         {
             navigationPropertyRef = new NavigationPropertyRef(srcEntityRef, Arrays.asList(rest), navigationProperties);
@@ -927,7 +927,7 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
             Property property = entityRef.getEntity().getProperty(propertyName, true);
             if (property != null)
             {
-                PropertyRef propertyRef = (PropertyRef)entityRef.getPropertyRefs().get(key);
+                PropertyRef propertyRef = entityRef.getPropertyRefs().get(key);
                 // An existing ref under the key is reused only if it binds the same catalog
                 // property. Otherwise a new ref is registered.
                 if (propertyRef == null || !propertyRef.getProperty().equals(property))

@@ -87,7 +87,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 	  // translator with its own state looked up by the statement tag, so aliases and pending joins
 	  // never leak between levels.
 	  if (this.processingSelect) {
-	    PreProcessorState subqueryProcessingState = ((PreProcessorState)this.state.getSubQueries().get(statement.getTag()));
+	    PreProcessorState subqueryProcessingState = this.state.getSubQueries().get(statement.getTag());
 	    StorageTranslator translator = new StorageTranslator();
 	    SelectStatement subQuery = translator.Process(statement, subqueryProcessingState);
 	    this.subqueryLinks.addAll(translator.subqueryLinks);
@@ -125,12 +125,12 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 	  // has no keys, is translated here only to register a storage alias for it.
 	  if ((this.storageEntityAliasMap.isEmpty()) && 
 	    (statement.getFromClause().getSources().size() > 0)) {
-	    EntityRef source = ((SourceExpression)statement.getFromClause().getSources().get(0)).getEntityRef();
+	    EntityRef source = statement.getFromClause().getSources().get(0).getEntityRef();
 	    if (source != null) {
-	      PropertyReference keyPropertyRef = (PropertyReference)firstOrDefault(source.getEntity().GetAllKeys());
+	      PropertyReference keyPropertyRef = firstOrDefault(source.getEntity().GetAllKeys());
 	      Property key;
 	      if (keyPropertyRef != null) key = keyPropertyRef.getProperty(); else {
-	        key = (Property)source.getEntity().getProperties().get(0);
+	        key = source.getEntity().getProperties().get(0);
 	      }
 	      EntityExpression fakeKeyReference = new EntityExpression(source.getAlias(), key.getName());
 	      fakeKeyReference.setPropertyRef(new PropertyRef(key, key.getFullName()));
@@ -268,7 +268,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 				// A transformed column must wrap exactly one entity expression; anything else is
 				// rejected.
 				if (function.getParameters().size() > 1) throw new ParserException(String.format("Injected function %s expression has more than one argument.", new Object[] { function.getFunctionName() }));
-				if (((SwqlExpression)function.getParameters().get(0)).getExpressionKind() != ExpressionKind.Entity) throw new ParserException(String.format("Injected function %s should have a parameter EntityExpression", new Object[] { function.getFunctionName() }));
+				if (function.getParameters().get(0).getExpressionKind() != ExpressionKind.Entity) throw new ParserException(String.format("Injected function %s should have a parameter EntityExpression", new Object[] { function.getFunctionName() }));
 				clone.setPropertyRef(((EntityExpression)function.getParameters().get(0)).getPropertyRef());
 			} else if (clone.getExpression().getExpressionKind() != ExpressionKind.Entity) {
 				clone.setPropertyRef(new StoragePropertyRefWrapper(column.getPropertyRef()));
@@ -331,7 +331,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 
       JoinClause lastJoin = null;
       
-      String alias = (String)this.storageEntityAliasMap.get(fullname);
+      String alias = this.storageEntityAliasMap.get(fullname);
 
       // fragments never referenced by a property are skipped
       if (alias == null) {
@@ -373,7 +373,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
           if (columnRef == null) {
             String columnFullName = String.format("%s.%s", new Object[] { (frag.getStorageEntityType()).getFullName(), propertyMapping.getColumn() });
 
-            tableRef.makeColumnRef(propertyRef, (Property)(frag.getStorageEntityType()).getProperties().get(propertyMapping.getColumn()), columnFullName, propertyRef.getAlias());
+            tableRef.makeColumnRef(propertyRef, (frag.getStorageEntityType()).getProperties().get(propertyMapping.getColumn()), columnFullName, propertyRef.getAlias());
           }
         }
 
@@ -389,7 +389,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
         // further fragments are inner-joined to the first one on their keys
         BinaryExpression joinBin = null;
 
-        StorageElement firstFragStorage = ((StorageReference)this.state.getStorage().get(firstFragment.getAlias())).getStorage();
+        StorageElement firstFragStorage = this.state.getStorage().get(firstFragment.getAlias()).getStorage();
 
         EntityTypeKeys firstFragKeys = firstFragStorage.getKeys();
         EntityTypeKeys nextFragKeys = frag.getStorageEntityType().getKeys();
@@ -403,7 +403,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
           String leftPropertyName = nextFragKeys.get(keyIndex).getName();
           EntityExpression leftExpr = new EntityExpression(alias, leftPropertyName);
           String leftPropertyRefFullName = source.getEntityRef().getTable().getIdentity() + "." + leftExpr.getMember();
-          Property leftProperty = (Property)(frag.getStorageEntityType()).getProperties().get(leftPropertyName);
+          Property leftProperty = (frag.getStorageEntityType()).getProperties().get(leftPropertyName);
           TypeInformation leftTypeInfo = targetProvider.translateType(leftProperty.getTypeName());
           leftExpr.setPropertyRef(new PropertyRef(leftProperty, leftPropertyRefFullName, leftTypeInfo));
           leftExpr.getPropertyRef().setParent(tableRef);
@@ -414,7 +414,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
           String rightPropertyName = firstFragKeys.get(keyIndex).getName();
           EntityExpression rightExpr = new EntityExpression(firstFragment.getAlias(), rightPropertyName);
           String rightPropertyRefFullName = firstFragment.getEntityRef().getTable().getIdentity() + "." + rightExpr.getMember();
-          Property rightProperty = (Property)firstFragStorage.getProperties().get(rightPropertyName);
+          Property rightProperty = firstFragStorage.getProperties().get(rightPropertyName);
           TypeInformation rightTypeInfo = targetProvider.translateType(rightProperty.getTypeName());
           rightExpr.setPropertyRef(new PropertyRef(rightProperty, rightPropertyRefFullName, rightTypeInfo));
           rightExpr.getPropertyRef().setParent(firstFragment.getEntityRef());
@@ -444,7 +444,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
         EntityExpression columnNameExpression = new EntityExpression(alias, condition.getColumnName());
 
         String fullName = source.getEntityRef().getTable().getIdentity() + "." + columnNameExpression.getMember();
-        Property conditionProperty = (Property)(frag.getStorageEntityType()).getProperties().get(condition.getColumnName());
+        Property conditionProperty = (frag.getStorageEntityType()).getProperties().get(condition.getColumnName());
         columnNameExpression.setPropertyRef(new PropertyRef(conditionProperty, fullName, sourceProvider.translateType(conditionProperty.getTypeName())));
         columnNameExpression.getPropertyRef().setParent(source.getEntityRef());
         columnNameExpression.getPropertyRef().setOutputName(columnNameExpression.getMember());
@@ -582,7 +582,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 				}
 				PropertyRef propertyRef = tableRef.tryGetColumnRef(entityExpression.getPropertyRef().getAlias());
 				if (propertyRef == null) {
-					propertyRef = tableRef.makeColumnRef(entityExpression.getPropertyRef(), (Property)(fragment.getStorageEntityType()).getProperties().get(propertyMapping.getColumn()), String.format("%s.%s", new Object[] { (fragment.getStorageEntityType()).getFullName(), propertyMapping.getColumn() }), entityExpression.getPropertyRef().getAlias());
+					propertyRef = tableRef.makeColumnRef(entityExpression.getPropertyRef(), (fragment.getStorageEntityType()).getProperties().get(propertyMapping.getColumn()), String.format("%s.%s", new Object[] { (fragment.getStorageEntityType()).getFullName(), propertyMapping.getColumn() }), entityExpression.getPropertyRef().getAlias());
 				}
 
 				storageEntityExpression.setPropertyRef(propertyRef);
@@ -618,7 +618,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 	 * reused and may stay null when none matches; null is cached too.
 	 */
 	private String GetStorageEntityAlias(String storageEntityName) {
-		String alias = (String)this.storageEntityAliasMap.get(storageEntityName);
+		String alias = this.storageEntityAliasMap.get(storageEntityName);
 		if (alias == null) {
 			// names have the form "<entityAlias>_<storage>"
 			int index = storageEntityName.indexOf("_");
@@ -648,7 +648,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 	}
 
 	private String GetColumnAlias(String key) {
-		String alias = (String)this.columnAliasMap.get(key);
+		String alias = this.columnAliasMap.get(key);
 		if (alias == null) {
 			alias = this.state.MakeColumnAlias();
 			this.columnAliasMap.put(key, alias);

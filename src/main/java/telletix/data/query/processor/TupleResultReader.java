@@ -5,7 +5,6 @@ import java.util.Iterator;
 import telletix.data.entity.ast.EntityRef;
 import telletix.data.entity.ast.QueryExpr;
 import telletix.data.entity.utility.TypeInformation;
-import telletix.data.query.FieldMetadata;
 import telletix.data.query.IQueryResultReader;
 import telletix.data.query.Tuple;
 import telletix.data.query.physicalqueryplan.OpBase;
@@ -45,12 +44,12 @@ public class TupleResultReader implements IQueryResultReader {
     public TypeInformation getFieldType(int index) {
         // The index is passed straight to the metadata list, so an out-of-range index throws
         // there.
-        return ((FieldMetadata) projectOp.getFieldMetadata().get(index)).getFieldType();
+        return projectOp.getFieldMetadata().get(index).getFieldType();
     }
 
     @Override
     public String getName(int index) {
-        return ((FieldMetadata) projectOp.getFieldMetadata().get(index)).getName();
+        return projectOp.getFieldMetadata().get(index).getName();
     }
 
     @Override

@@ -247,7 +247,7 @@ public class TypeValidator extends ParseTreeDuplicator implements IPreProcessorS
             // selected column, and more than one column is a syntax error.
             if (clone.getExpression().getExpressionKind() == ExpressionKind.Select && clone.getExpression().getResultType() == TypeInformation.NullType) {
                 if (((SelectStatement) clone.getExpression()).getSelectClause().getColumns().size() == 1) {
-                    clone.getExpression().setResultType(((ColumnExpression) ((SelectStatement) clone.getExpression()).getSelectClause().getColumns().get(0)).getPropertyRef().getConceptualPropertyType());
+                    clone.getExpression().setResultType(((SelectStatement) clone.getExpression()).getSelectClause().getColumns().get(0).getPropertyRef().getConceptualPropertyType());
                 } else {
                     throw new SWQLSyntaxException("Subselect has more than one column!");
                 }

@@ -98,7 +98,7 @@ public class UriPropertyExpander extends ParseTreeDuplicator implements IPreProc
 		// expanded with its own state, looked up by the statement's tag.
 		if (this.processingSelect) // Is subquery
 		{
-			PreProcessorState subQueryProcessingState = (PreProcessorState) this.state.getSubQueries().get(
+			PreProcessorState subQueryProcessingState = this.state.getSubQueries().get(
 					statement.getTag());
 
 			UriPropertyExpander subQueryExpander = new UriPropertyExpander(subQueryProcessingState);

@@ -153,7 +153,7 @@ public class XMLSerializerSupport extends ParseTreeDuplicator implements IPrePro
 
     private PropertyRef getOrCreatePropertyRef(EntityRef entityRef, PropertyReference keyProperty, String alias)
     {
-        PropertyRef propertyRef = (PropertyRef) entityRef.getPropertyRefs().get(keyProperty.getProperty().getName());
+        PropertyRef propertyRef = entityRef.getPropertyRefs().get(keyProperty.getProperty().getName());
         if (propertyRef == null)
         {
             propertyRef = new PropertyRef(keyProperty.getProperty(), keyProperty.getProperty().getName());
