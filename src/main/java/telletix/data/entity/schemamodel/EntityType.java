@@ -556,8 +556,8 @@ public class EntityType extends SchemaType implements Observer {
 		}
 
 		// update the derived types
-		((EntityType) context.getSchema().getEntities()
-				.get(getBaseTypeName())).addDerivedType(this);
+		context.getSchema().getEntities()
+				.get(getBaseTypeName()).addDerivedType(this);
 	}
 
 	@Override

@@ -281,7 +281,7 @@ public class EntityTypeMapping extends SchemaElement
 		// Fragments are searched in order, and the first fragment that maps the name wins.
 		for(MappingFragment mapFragment: this._mappings) 
 		{
-			propertyMapping = (PropertyMapping)mapFragment.getMappings().get(propertyName);
+			propertyMapping = mapFragment.getMappings().get(propertyName);
 			if (propertyMapping != null) 
 			{
 				return propertyMapping;

@@ -95,7 +95,7 @@ public class NavigationProperty extends Property {
     public void resolve(ResolveContext context) {
         // An unknown relationship name is reported as an error and leaves any earlier relationship
         // as it was.
-        Relationship relationship = (Relationship) context.getSchema().getRelationships().get(_relationshipType);
+        Relationship relationship = context.getSchema().getRelationships().get(_relationshipType);
         if (relationship == null) {
             context.addError(ErrorCode.UnknownRelation, SchemaErrorSeverity.Error, Errors.UnknownRelationShip(this.getRelationShipType()));
             return;

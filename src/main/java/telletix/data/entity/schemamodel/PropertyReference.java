@@ -56,7 +56,7 @@ public class PropertyReference extends SchemaElement
 	{		
         // Entity types are searched first; storage entities are consulted only when no entity type
         // has this name.
-        EntityType entity = (EntityType)context.getSchema().getEntities().get(entityType);
+        EntityType entity = context.getSchema().getEntities().get(entityType);
         if (entity != null)
         {
             // The true flag is passed through to getProperty, unlike the plain dictionary lookup
@@ -78,7 +78,7 @@ public class PropertyReference extends SchemaElement
 
             if ((storage = context.getSchema().getStorageEntity(entityType)) != null)
             {
-                Property property = (Property)storage.getProperties().get(getName());
+                Property property = storage.getProperties().get(getName());
                 if(property == null)
                 {
                     context.addError(ErrorCode.UnknownProperty, SchemaErrorSeverity.Error, Errors.UnknownProperty(getName()));

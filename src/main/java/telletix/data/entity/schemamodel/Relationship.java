@@ -245,7 +245,7 @@ public class Relationship extends SchemaType
 				EntityType referenceRelationship = new EntityType(this);
 				referenceRelationship.setFullName(this.getFullName());
 				referenceRelationship.setBaseTypeName("System.Entity");
-				referenceRelationship.setBaseType((EntityType) context.getSchema().getEntities().get(referenceRelationship.getBaseTypeName()));
+				referenceRelationship.setBaseType(context.getSchema().getEntities().get(referenceRelationship.getBaseTypeName()));
 				
 				context.getSchema().getEntities().add(referenceRelationship);
 				

@@ -210,9 +210,9 @@ public class Schema extends SchemaElement implements ISchema {
 
 		EntityTypeMapping mapping = getMappingForEntity(entity);
 		// Uses the single fragment that getMappingForEntity guarantees.
-		addStorageColumns(((MappingFragment) mapping.getMappingFragments()
-				.get(0)).getStorageEntityType(), properties);
-		addPropertyMappings((MappingFragment) mapping.getMappingFragments().get(0), properties);
+		addStorageColumns(mapping.getMappingFragments()
+				.get(0).getStorageEntityType(), properties);
+		addPropertyMappings(mapping.getMappingFragments().get(0), properties);
 	}
 
 	/**
