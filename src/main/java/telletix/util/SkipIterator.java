@@ -104,8 +104,7 @@ public final class SkipIterator<T> implements Iterator<T>
     }
     else
     {
-      T value = this.source.next();
-      return value;
+      return this.source.next();
     }
   }
 

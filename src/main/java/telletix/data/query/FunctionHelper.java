@@ -108,8 +108,7 @@ public final class FunctionHelper {
         public TypeInformation EvaluateReturnType(String functionName, Iterable<TypeInformation> arguments) {
             Iterator<TypeInformation> iterator = arguments.iterator();
             if (iterator.hasNext()) {
-                TypeInformation type = iterator.next();
-                return type;
+                return iterator.next();
             }
             throw new ParserException(String.format("Expecting at least 1 argument for function %s", functionName));
         }

@@ -393,7 +393,6 @@ public class JsonSerializer
         }
         while (entityRefs.size() > 0);
 
-        PropertyRef[] columns = sortedColumns.values().toArray(new PropertyRef[sortedColumns.size()]);
-        return columns;
+        return sortedColumns.values().toArray(new PropertyRef[sortedColumns.size()]);
     }
 }

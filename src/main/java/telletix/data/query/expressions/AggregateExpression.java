@@ -32,8 +32,7 @@ public abstract class AggregateExpression extends Expression {
     }
 
     public Object getValue() {
-        double result = getCurrentValue();
-        return result;
+        return getCurrentValue();
     }
 
     public void clear() {

@@ -31,8 +31,7 @@ public class ConvertLocalToUtcExpression extends Expression {
     public Object Evaluate(Tuple tuple) {
         // The value is turned into a string and parsed back, so its toString output must be in a
         // form DateParser accepts.
-        Date dateTime = DateParser.parse(input.Evaluate(tuple).toString());
-        return dateTime;
+        return DateParser.parse(input.Evaluate(tuple).toString());
     }
 
     @Override

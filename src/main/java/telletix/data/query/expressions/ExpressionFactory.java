@@ -307,8 +307,7 @@ public class ExpressionFactory extends DefaultSwqlExpressionVisitorOfT<Expressio
         throw new ParserException(String.format("Unsupported unary operation type %s", unaryOperator));
     }
 
-    UnaryExpression expression = new UnaryExpression(unaryOperator, operand, type);
-    return expression;
+    return new UnaryExpression(unaryOperator, operand, type);
   }
 
   private Expression MakeComparisonExpression(ComparisonKind comparison, BinaryExpression binaryExpression) {
@@ -337,8 +336,7 @@ public class ExpressionFactory extends DefaultSwqlExpressionVisitorOfT<Expressio
    * Arithmetic ignores the negate flag, unlike the comparison, logical and text builders.
    */
   private Expression MakeArithmeticExpression(Operator op, BinaryExpression binaryExpression) {
-    ArithmeticExpression expression = new ArithmeticExpression(op, binaryExpression.getLeft().accept(this), binaryExpression.getRight().accept(this), binaryExpression.getResultType());
-    return expression;
+    return new ArithmeticExpression(op, binaryExpression.getLeft().accept(this), binaryExpression.getRight().accept(this), binaryExpression.getResultType());
   }
 
   private Expression MakeTextExpression(TextOperator op, BinaryExpression binaryExpression) {

@@ -119,8 +119,7 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
         }
 
         OpBase child = VisitNode(node.getChildren().get(0));
-        FilterOp filter = new FilterOp(child, expression);
-        return filter;
+        return new FilterOp(child, expression);
     }
 
     @Override
@@ -224,8 +223,7 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
 
         // Any other child shape gets a plain projection.
         OpBase child = VisitNode(node.getChildren().get(0));
-        ProjectOp projection = new ProjectOp(child, selectors);
-        return projection;
+        return new ProjectOp(child, selectors);
     }
 
     @Override
@@ -363,8 +361,7 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
     public OpBase Visit(SortOp sortOp, Node node) {
         OpBase input = VisitNode(node.getChildren().get(0));
         ExpressionFactory expressionFactory = new ExpressionFactory(providerCatalog);
-        QuicksortOp physicalSortOp = new QuicksortOp(input, ConvertSortKeys(sortOp, expressionFactory));
-        return physicalSortOp;
+        return new QuicksortOp(input, ConvertSortKeys(sortOp, expressionFactory));
     }
 
     /**

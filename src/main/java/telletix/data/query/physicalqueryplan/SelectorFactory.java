@@ -45,9 +45,7 @@ public class SelectorFactory extends DefaultSwqlExpressionVisitorOfT<SelectorBas
 		// Passing -1 selects the no-ordinal mode, which the public overload rejects as an
 		// argument.
 		SelectorFactory selectorFactory = new SelectorFactory(-1, catalog);
-		SelectorBase selector = expression.accept(selectorFactory);
-		
-		return selector;
+		return expression.accept(selectorFactory);
 	}
 
 	public static SelectorBase MakeSelector(SwqlExpression expression, int ordinal, IDataProviderCatalog catalog) {
@@ -59,8 +57,7 @@ public class SelectorFactory extends DefaultSwqlExpressionVisitorOfT<SelectorBas
 			throw new IllegalArgumentException("catalog");
 
 		SelectorFactory selectorFactory = new SelectorFactory(ordinal, catalog);
-		SelectorBase selector = expression.accept(selectorFactory);
-		return selector;
+		return expression.accept(selectorFactory);
 	}
 
 	@Override

@@ -238,8 +238,7 @@ public class NavigationPropertyExpander extends ParseTreeDuplicator implements I
 
         if (entityExpression.getPropertyRef() != null) throw new ParserException("entity expression already has a property reference");
         
-        EntityExpression newEntityExpression = handleNavigationProperty(entityExpression, parts[0], parts[1], null);
-        return newEntityExpression;
+        return handleNavigationProperty(entityExpression, parts[0], parts[1], null);
     }
     
     public SwqlExpression Visit(ColumnExpression column) {

@@ -119,9 +119,8 @@ public class PreProcessorState implements Cloneable {
 	 */
 	private EntityRef TryGetOuterSource(String alias, PreProcessorState state) {
 		if (state.getOuterQuery() != null) {
-			EntityRef entityRef = TryGetOuterSource(alias,
+			return TryGetOuterSource(alias,
 					state.getOuterQuery());
-			return entityRef;
 		}
 
 		for (EntityRef sourceDescriptor : state.getSources()) {

@@ -93,9 +93,7 @@ public class SemanticChecker extends ParseTreeDuplicator implements IPreProcesso
 
         this.state = state;
         this.schema = state.getSchema();
-        SelectStatement validatedStatement = (SelectStatement)statement.accept(this);
-
-        return validatedStatement;
+        return (SelectStatement)statement.accept(this);
     }
 
     /**

@@ -175,8 +175,7 @@ public class StorageTranslator extends ParseTreeDuplicator implements IPreProces
 	  T value = null;
 	  Iterator<T> iterator = set.iterator();
 	  if (iterator.hasNext()) {
-	    T t = iterator.next();
-	    value = t;
+	    value = iterator.next();
 	  }
 	  return value;
 	}
