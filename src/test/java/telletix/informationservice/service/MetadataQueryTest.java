@@ -81,11 +81,12 @@ public class MetadataQueryTest {
     }
 
     @Test
-    public void caseOverAMissingValueAndDivisionEvaluateInMemory() {
-        // System.Entity has no base type, so its simple CASE falls through to ELSE.
+    public void missingBaseTypeAndDivisionEvaluateInMemory() {
+        // System.Entity has no base type, so its simple CASE falls through to ELSE and LIKE drops it.
         assertEquals(Arrays.asList("System.Entity|other", "Net.Router|derived"),
                 rows("SELECT e.FullName, CASE e.BaseType WHEN 'Net.Node' THEN 'derived' ELSE 'other' END AS K FROM Metadata.Entity e"
                         + " WHERE e.FullName = 'System.Entity' OR e.FullName = 'Net.Router' ORDER BY e.FullName DESC"));
+        assertEquals(Arrays.asList("Net.Router"), rows("SELECT e.FullName FROM Metadata.Entity e WHERE e.BaseType LIKE 'Net.%'"));
         // 1 / 3 has no exact decimal form; the integer result is 0.
         assertEquals(Arrays.asList("arg0|0"), rows("SELECT a.Name, (a.Position + 1) / 3 AS Third FROM Metadata.VerbArgument a"));
     }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import telletix.data.entity.ast.PropertyRef;
 import telletix.data.entity.schemamodel.EntityType;
+import telletix.data.query.DBNull;
 import telletix.data.query.Tuple;
 import telletix.data.query.physicalqueryplan.OpIterator;
 
@@ -113,18 +114,20 @@ public class EntityScanOp extends MetadataScanOp<EntityType> {
                     EntityType entityType = childIterator.next();
                     for (int j = 0; j < propertyIDs.length; j++) {
                         if (propertyIDs[j] == null) {
-                            tuple.set(j, null);
+                            tuple.set(j, DBNull.Value);
                             continue;
                         }
                         switch (propertyIDs[j]) {
                             case Description:
-                                tuple.set(j, entityType.getDescription());
+                                // Absent text and base type are stored as DBNull.Value, as in the
+                                // other metadata scans.
+                                tuple.set(j, entityType.getDescription() != null ? entityType.getDescription() : DBNull.Value);
                                 break;
                             case DisplayName:
-                                tuple.set(j, entityType.getDisplayName());
+                                tuple.set(j, entityType.getDisplayName() != null ? entityType.getDisplayName() : DBNull.Value);
                                 break;
                             case DisplayNamePlural:
-                                tuple.set(j, entityType.getDisplayNamePlural());
+                                tuple.set(j, entityType.getDisplayNamePlural() != null ? entityType.getDisplayNamePlural() : DBNull.Value);
                                 break;
                             case InstanceType:
                                 // Every row of this scan reports the same constant instance type.
@@ -156,10 +159,10 @@ public class EntityScanOp extends MetadataScanOp<EntityType> {
                                 tuple.set(j, entityType.getFullName());
                                 break;
                             case BaseType:
-                                tuple.set(j, entityType.getBaseTypeName());
+                                tuple.set(j, entityType.getBaseTypeName() != null ? entityType.getBaseTypeName() : DBNull.Value);
                                 break;
                             default:
-                                tuple.set(j, null);
+                                tuple.set(j, DBNull.Value);
                         }
                     }
                 } else {
