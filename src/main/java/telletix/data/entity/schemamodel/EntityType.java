@@ -23,7 +23,6 @@ public class EntityType extends SchemaType implements Observer {
 	private List<EntityType> _derivedTypes = new ArrayList<EntityType>();
 	private String _baseTypeName;
 	private EntityType _baseType;
-	private int _navPropertyCount;
 	private String _netObjectType;
 	private boolean _isAbstract;
 	private boolean _isDynamic;
