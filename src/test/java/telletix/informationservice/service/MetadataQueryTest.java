@@ -122,6 +122,10 @@ public class MetadataQueryTest {
         // A join condition that is no comparison (IS NULL) matches no property, so the entity is padded.
         assertEquals(Arrays.asList("Net.Router|DBNull"),
                 rows("SELECT e.FullName, p.Name FROM Metadata.Entity e LEFT JOIN Metadata.Property p ON p.Name IS NULL WHERE e.FullName = 'Net.Router'"));
+        // A comparison other than equality between two properties is no key join.
+        assertEquals(Arrays.asList("Net.Router|System.Entity"),
+                rows("SELECT e.FullName, p.EntityName FROM Metadata.Entity e LEFT JOIN Metadata.Property p ON p.EntityName > e.FullName "
+                        + "WHERE e.FullName = 'Net.Router' AND p.Name = 'Uri'"));
     }
 
     @Test

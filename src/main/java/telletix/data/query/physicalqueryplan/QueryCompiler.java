@@ -320,9 +320,9 @@ public class QueryCompiler extends OpVisitorOfT<OpBase> {
     public OpBase Visit(LeftOuterJoinOp joinOp, Node node) {
         BinaryExpression binaryCondition = joinOp.getCondition() instanceof BinaryExpression
             ? (BinaryExpression) joinOp.getCondition() : null;
-        // A join whose condition compares two entity properties uses the indexed join; anything
-        // else, including no condition, uses nested loops.
-        if (binaryCondition != null &&
+        // A join whose condition tests two entity properties for equality uses the indexed join;
+        // anything else, including no condition, uses nested loops.
+        if (binaryCondition != null && binaryCondition.getExpressionKind() == ExpressionKind.Equal &&
             binaryCondition.getLeft() instanceof EntityExpression &&
             binaryCondition.getRight() instanceof EntityExpression) {
             //we assume it is a join on two entities.
