@@ -710,14 +710,25 @@ public class XmlSerializer
 		for (Entry<String, EntityRef> pair : resultEntity.getLinkedEntities().entrySet())
 		{
 			// If a row had no non-null columns for this entity, an element is still found or
-			// created so that linked entities have a parent. This one is not stored in hashTable.
+			// created in its container so that linked entities have a parent. This one is not
+			// stored in hashTable.
 			if (element == null)
 			{
-				Element e = selectSingleNode(parent, entityName);
+				Node containerNode = parent;
+				if (containerName.length() > 0)
+				{
+					containerNode = selectSingleNode(parent, containerName);
+					if (containerNode == null)
+					{
+						containerNode = parent.getOwnerDocument().createElementNS(IS20Namespace, containerName);
+						parent.appendChild(containerNode);
+					}
+				}
+				Element e = selectSingleNode(containerNode, entityName);
 				if (e == null)
 				{
 					element = parent.getOwnerDocument().createElementNS(IS20Namespace, entityName);
-					parent.appendChild(element);
+					containerNode.appendChild(element);
 				}
 				else
 				{

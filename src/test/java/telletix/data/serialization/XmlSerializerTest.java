@@ -135,6 +135,13 @@ public class XmlSerializerTest {
         expected.put("sw-core", Arrays.asList("Gi0/1", "Gi0/2"));
         expected.put("rtr-edge1", Arrays.asList("Gi0/0/0", "Gi0/0/1"));
         assertEquals(expected, nested(result, "n", "Caption", "Interface", "Name"));
+
+        // An interface with no column of its own still sits in the node's Interfaces set.
+        result = serialize("SELECT n.Caption, n.Interfaces.Node.Caption FROM Net.Node n WHERE n.Vendor = @vendor"
+                + " RETURN XML AUTO", "Cisco");
+        for (Element row : children(child(result, "data"), "n")) {
+            child(child(row, "Interfaces"), "Interface");
+        }
     }
 
     /** The navigation to Net.Node joins a subquery over nodes and routers. */
