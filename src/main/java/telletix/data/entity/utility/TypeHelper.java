@@ -10,8 +10,7 @@ import java.util.UUID;
 public final class TypeHelper {
 
 	/**
-	 * Precedence ranks the types for implicit promotion, and the higher rank wins. Decimal has no
-	 * entry here, so getCompatibleType throws NullPointerException for it.
+	 * Precedence ranks the types for implicit promotion, and the higher rank wins.
 	 */
 	private static HashMap<TypeInformation, TypePrecedence> typePrecedence;
 	private static HashMap<String, TypeInformation> dataTypeNames;
@@ -39,6 +38,7 @@ public final class TypeHelper {
 		typePrecedence.put(TypeInformation.Int16, new TypePrecedence(TypeInformation.Int16, 40, new TypeInformation[] {}));
 		typePrecedence.put(TypeInformation.Int32, new TypePrecedence(TypeInformation.Int32, 50, new TypeInformation[] {}));
 		typePrecedence.put(TypeInformation.Int64, new TypePrecedence(TypeInformation.Int64, 60, new TypeInformation[] {}));
+		typePrecedence.put(TypeInformation.Decimal, new TypePrecedence(TypeInformation.Decimal, 70, new TypeInformation[] {}));
 		typePrecedence.put(TypeInformation.Double, new TypePrecedence(TypeInformation.Double, 80, new TypeInformation[] {}));
 		typePrecedence.put(TypeInformation.Single, new TypePrecedence(TypeInformation.Single, 90, new TypeInformation[] {}));
 		// DateTime has the highest numeric-related rank, but it refuses implicit conversion only

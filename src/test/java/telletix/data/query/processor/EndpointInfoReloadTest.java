@@ -48,11 +48,13 @@ public class EndpointInfoReloadTest {
             + "<property name=\"NodeID\" type=\"System.Int32\" key=\"true\"/>"
             + "<property name=\"Caption\" type=\"System.String\"/>"
             + "<property name=\"Vendor\" type=\"System.String\"/>"
+            + "<property name=\"CpuLoad\" type=\"System.Decimal\"/>"
             + "</entity></informationModel><modelsMapping>"
             + "<entityMapping entity=\"Net.Device\"><mappingFragment storage=\"Net.Nodes\">"
             + "<propertyMapping source=\"NodeID\" destination=\"NodeID\"/>"
             + "<propertyMapping source=\"Caption\" destination=\"Caption\"/>"
             + "<propertyMapping source=\"Vendor\" destination=\"Vendor\"/>"
+            + "<propertyMapping source=\"CpuLoad\" destination=\"CpuLoad\"/>"
             + "</mappingFragment></entityMapping></modelsMapping></schema>";
 
     @Rule
@@ -110,6 +112,8 @@ public class EndpointInfoReloadTest {
             captions.add(rows.getString(1));
         }
         assertEquals(new HashSet<String>(Arrays.asList("web01", "db01")), captions);
+        // a decimal property compares with an integer
+        assertEquals(1, count("SELECT d.Caption FROM Net.Device d WHERE d.CpuLoad > 30"));
         assertEquals(1, count("SELECT FullName FROM Metadata.Entity WHERE FullName = 'Net.Device'"));
         // the entities of the other files are still there
         assertEquals(3, count("SELECT FullName FROM Metadata.Entity WHERE FullName LIKE 'Net.%' AND FullName <> 'Net.Device'"));
