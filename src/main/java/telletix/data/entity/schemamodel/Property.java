@@ -298,8 +298,8 @@ public class Property extends SchemaElement {
 
 		writer.writeAttribute("type", _typeName);
 
-		// False booleans and empty strings are left out of the output. Sortable, min, max, values
-		// and metadata are never written, so a round trip loses them.
+		// False booleans, a true sortable and empty strings are left out of the output. Values
+		// are not written; no attribute reads them.
 		if (_isMetric) {
 			writer.writeAttribute("metric", Boolean.toString(_isMetric));
 		}
@@ -322,6 +322,24 @@ public class Property extends SchemaElement {
 
 		if (!StringUtil.isNullOrEmpty(_defaultValue)) {
 			writer.writeAttribute("defaultValue", _defaultValue);
+		}
+
+		if (!StringUtil.isNullOrEmpty(_maxValue)) {
+			writer.writeAttribute("maxValue", _maxValue);
+		}
+
+		if (!StringUtil.isNullOrEmpty(_minValue)) {
+			writer.writeAttribute("minValue", _minValue);
+		}
+
+		if (!_isSortable) {
+			writer.writeAttribute("sortable", Boolean.toString(_isSortable));
+		}
+
+		if (_metaData != null) {
+			for (MetaData data : _metaData.values()) {
+				writer.writeAttribute(data.getKey(), data.getValue());
+			}
 		}
 	}
 }

@@ -207,15 +207,12 @@ public final class SchemaFile
 		return _providers.getProviders();
 	}
 
-	/**
-	 * Providers are not written, so a parsed file that is serialized again loses its providers
-	 * section.
-	 */
 	public void serialize(XMLStreamWriter writer) throws XMLStreamException
 	{
 		writer.writeStartElement(XmlNames.Schema);
 		this._informationModel.serialize(writer);
 		this._storageModel.serialize(writer);
+		this._providers.serialize(writer);
 		this._modelsMapping.serialize(writer);
 		writer.writeEndElement();
 	}

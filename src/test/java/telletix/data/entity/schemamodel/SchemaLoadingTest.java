@@ -1,6 +1,7 @@
 package telletix.data.entity.schemamodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,9 +10,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
 
 import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +78,32 @@ public class SchemaLoadingTest {
 		NavigationProperty host = (NavigationProperty) schema.getEntity("Net.Interface").getProperty("Node", false);
 		assertEquals("Net.Node", host.getTargetEntityType().getFullName());
 		assertEquals(host.getRelationship(), schema.getEntity("Net.Interface").getHostRelationship());
+	}
+
+	@Test
+	public void serializedSchemaReadsBackTheSame() throws Exception {
+		File file = folder.newFile("Link.xml");
+		FileWriter writer = new FileWriter(file);
+		writer.write("<schema><informationModel><entity name=\"Net.Link\" base=\"System.Entity\">"
+				+ "<property name=\"LastSeen\" type=\"System.DateTime\" sortable=\"false\""
+				+ " minValue=\"2020-01-01\" maxValue=\"2030-01-01\" dateTimeKind=\"utc\"/>"
+				+ "</entity></informationModel><providers>"
+				+ "<provider name=\"PostgreSql\" type=\"telletix.informationservice.providers.postgresql.PostgreSqlDataProvider\"/>"
+				+ "</providers></schema>");
+		writer.close();
+
+		StringWriter text = new StringWriter();
+		XMLStreamWriter xml = XMLOutputFactory.newFactory().createXMLStreamWriter(text);
+		SchemaFile.parse(file.getPath()).serialize(xml);
+		xml.close();
+		SchemaFile copy = SchemaFile.parse(XMLInputFactory.newFactory().createXMLStreamReader(new StringReader(text.toString())));
+
+		assertNotNull(copy.getProviders().get("PostgreSql"));
+		Property lastSeen = copy.getEntities().get("Net.Link").getProperty("LastSeen", false);
+		assertFalse(lastSeen.isSortable());
+		assertEquals("2020-01-01", lastSeen.getMinValue());
+		assertEquals("2030-01-01", lastSeen.getMaxValue());
+		assertTrue(lastSeen.isUtc());
 	}
 
 	@Test
