@@ -2,7 +2,7 @@ package telletix.util;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import java.util.TreeSet;
+import java.util.HashSet;
 
 import telletix.lang.ArgumentNullException;
 import telletix.lang.InvalidOperationException;
@@ -51,7 +51,7 @@ public class ExceptIterator<T> implements Iterator<T>
   /**
    * Elements already seen, filled initially with the second sequence.
    */
-  private TreeSet<T> set;
+  private HashSet<T> set;
 
   /**
    * Construct the Except Iterator.
@@ -112,7 +112,7 @@ public class ExceptIterator<T> implements Iterator<T>
             while (this.firstIterator.hasNext())
             {
               T item = firstIterator.next();
-              // TreeSet.add returns false for elements already present, which filters out both
+              // HashSet.add returns false for elements already present, which filters out both
               // elements of the second sequence and repeats within the first. For example first
               // [1, 2, 2, 3] and second [2] yields 1, 3.
               if (set.add(item))
@@ -194,9 +194,7 @@ public class ExceptIterator<T> implements Iterator<T>
    */
   private void initialize()
   {
-    // TreeSet needs elements that are Comparable or throws ClassCastException; it also rejects
-    // null elements. Equality is by compareTo, not equals.
-    this.set = new TreeSet<T>();
+    this.set = new HashSet<T>();
     // The whole second sequence is consumed here, on the first call to hasNext or next, not in the
     // constructor.
     for (T item : this.second)
