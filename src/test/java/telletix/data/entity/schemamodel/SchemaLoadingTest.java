@@ -82,19 +82,16 @@ public class SchemaLoadingTest {
 
 	@Test
 	public void serializedSchemaReadsBackTheSame() throws Exception {
-		File file = folder.newFile("Link.xml");
-		FileWriter writer = new FileWriter(file);
-		writer.write("<schema><informationModel><entity name=\"Net.Link\" base=\"System.Entity\">"
+		String schema = "<schema><informationModel><entity name=\"Net.Link\" base=\"System.Entity\">"
 				+ "<property name=\"LastSeen\" type=\"System.DateTime\" sortable=\"false\""
 				+ " minValue=\"2020-01-01\" maxValue=\"2030-01-01\" dateTimeKind=\"utc\"/>"
 				+ "</entity></informationModel><providers>"
 				+ "<provider name=\"PostgreSql\" type=\"telletix.informationservice.providers.postgresql.PostgreSqlDataProvider\"/>"
-				+ "</providers></schema>");
-		writer.close();
+				+ "</providers></schema>";
 
 		StringWriter text = new StringWriter();
 		XMLStreamWriter xml = XMLOutputFactory.newFactory().createXMLStreamWriter(text);
-		SchemaFile.parse(file.getPath()).serialize(xml);
+		SchemaFile.parse(XMLInputFactory.newFactory().createXMLStreamReader(new StringReader(schema))).serialize(xml);
 		xml.close();
 		SchemaFile copy = SchemaFile.parse(XMLInputFactory.newFactory().createXMLStreamReader(new StringReader(text.toString())));
 
